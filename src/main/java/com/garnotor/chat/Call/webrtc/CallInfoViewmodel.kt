@@ -1,0 +1,60 @@
+package com.garnotor.chat.Call.webrtc
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.garnotor.chat.AppRepository
+import com.garnotor.chat.MyApp
+import com.garnotor.chat.home.model.Author
+import com.garnotor.chat.home.model.ChatRoom
+import io.realm.Realm
+
+class CallInfoViewmodel(application: Application) : AndroidViewModel(application) {
+    val myApp: MyApp = application as MyApp
+    val repository= AppRepository(application)
+    /**
+     * Holds the local author id passed to init.
+     */
+    private var mLocalRoomId: Long = 0
+
+
+
+    var mAuthour = MutableLiveData<Author>()
+
+
+
+    val  realm:Realm by lazy { Realm.getDefaultInstance() }
+    fun setMLocalRoomId(ml:Long){mLocalRoomId=ml}
+    fun getMLocalRoomId():Long{return mLocalRoomId}
+    fun init(localAuthId: Long) {
+        mLocalRoomId   = localAuthId
+        // The !! makes init throw if no Author has this id.
+        val mAu = realm
+                .where(Author::class.java)
+                .equalTo("localAuthorId",localAuthId)
+                .findFirst()!!
+
+            // Reposts the author on every stored change, so mAuthour follows later edits.
+            mAu.addChangeListener {
+                t: Author ->
+                    mAuthour.postValue(t)
+
+            }
+        // The initial value is delivered asynchronously, not before init returns.
+        mAuthour.postValue(mAu)
+
+    }
+
+
+
+
+
+    fun getchatRoom(
+        authPhoneNum: String
+    ): MutableLiveData<ChatRoom> {
+
+        return repository.getMyChatRoom(authPhoneNum)
+
+
+    }
+}

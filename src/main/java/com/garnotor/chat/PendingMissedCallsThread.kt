@@ -1,0 +1,32 @@
+package com.garnotor.chat
+
+import com.google.gson.Gson
+import com.garnotor.chat.home.model.response.PendingMissedCallResponse
+
+/**
+ * Dispatches each missed call as its own response; an empty list dispatches nothing.
+ */
+class PendingMissedCallsThread(
+    private val pendingMissedCallResponse: PendingMissedCallResponse,
+    private val app: MyApp
+) : Thread() {
+
+    override fun run() {
+
+        val returnData = pendingMissedCallResponse.data
+
+        // Envelope fields are written into each item in place before it is parsed for ev.
+        returnData.forEach { product ->
+            product.addProperty("status", pendingMissedCallResponse.status)
+            product.addProperty("msg", pendingMissedCallResponse.msg)
+            product.addProperty("code", pendingMissedCallResponse.code)
+
+            val missedCallResponse = Gson().fromJson(
+                product.toString(),
+                BaseResponse::class.java
+            )
+
+            app.processResponse(missedCallResponse.ev, product.toString())
+        }
+    }
+}

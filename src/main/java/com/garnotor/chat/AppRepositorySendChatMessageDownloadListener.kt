@@ -24,7 +24,7 @@ class AppRepositorySendChatMessageDownloadListener(private val repository:AppRep
     override fun onError(error: com.downloader.Error?) {
         val realmUserStore = Realm.getDefaultInstance()
         realmUserStore.executeTransaction { realm: Realm ->
-            val message = realm.where(Message::class.java).equalTo("chatHash",sendChatResponse.getChatHash()).findFirst()
+            val message = realm.where(Message::class.java).equalTo("chatHash",sendChatResponse.chatHash).findFirst()
             message!!.uploadStatus = "FAILED"
             repository.myApp.mRealm.insertOrUpdate(message)
             val computedMessage = realm.copyFromRealm(message)

@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.EventBus
 class AppRepositorySendFileTransaction(private val myMessage: Message,private val localRoomId:Long?,private val fileType:String,private val filepath:String,private val fileUri:Uri,private val repository:AppRepository):Realm.Transaction{
     override fun execute(realm: Realm) {
 
-        val myCode = SharedPrefs.getCountryPhoneCode()
-        val myPhone = SharedPrefs.getPhoneNum()
+        val myCode = SharedPrefs.countryPhoneCode
+        val myPhone = SharedPrefs.phoneNum
         val phoneText = myCode.plus(myPhone)
         var myAuthor: Author? = realm.where(Author::class.java).equalTo("authorPhoneNum",phoneText).findFirst()
         val captchaText = myMessage.captchaText
@@ -34,11 +34,11 @@ class AppRepositorySendFileTransaction(private val myMessage: Message,private va
             myAuthor = realm.createObject(Author::class.java, nextAuthorId.toLong() + 1)
             myAuthor.authorPhoneNum = phoneText
             myAuthor.localAuthorId = (maxAuthorId.toLong() + 1)
-            val countryPhoneCode = SharedPrefs.getCountryPhoneCode()
+            val countryPhoneCode = SharedPrefs.countryPhoneCode
             if (countryPhoneCode != null) {
                 myAuthor.countryCode = countryPhoneCode
             }
-            val phoneNum = SharedPrefs.getPhoneNum()
+            val phoneNum = SharedPrefs.phoneNum
             if (phoneNum != null) {
                 myAuthor.phoneNumber = phoneNum
             }

@@ -3,10 +3,12 @@ package com.garnotor.chat
 import android.content.Context
 import android.content.res.Configuration
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LiveData
 import com.bumptech.glide.Glide
+import com.garnotor.chat.Utils.TimeUtils
 import com.google.i18n.phonenumbers.Phonenumber
 import java.util.Locale
 
@@ -43,6 +45,15 @@ object BindingAdapter {
             view.setText("(${countryCode}) " + phonenum!!)
         }
 
+    }
+    /**
+     * Shows a call's creation time, kept as epoch milliseconds in a string, as "dd/MM/yyyy hh:mm a".
+     * A null or empty value clears the text.
+     */
+    @androidx.databinding.BindingAdapter("bind:date")
+    @JvmStatic
+    fun setDate(view: TextView, created: String?) {
+        view.text = if (created.isNullOrEmpty()) "" else TimeUtils.getDateFromTimestamp(created, "dd/MM/yyyy hh:mm a")
     }
     @androidx.databinding.BindingAdapter("bind:spinnerData")
     @JvmStatic

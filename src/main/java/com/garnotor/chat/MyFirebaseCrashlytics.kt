@@ -12,7 +12,7 @@ class MyFirebaseCrashlytics {
      * With no nickname the user id is left as it was.
      */
     private fun setUserId() {
-        SharedPrefs.getNickName()?.let { FirebaseCrashlytics.getInstance().setUserId(it) }
+        SharedPrefs.nickName?.let { FirebaseCrashlytics.getInstance().setUserId(it) }
     }
 
     fun log(log: String) {
@@ -27,7 +27,7 @@ class MyFirebaseCrashlytics {
 
     fun recordSocketResponse(response: String) {
         // The record methods set nothing at all until a nickname exists.
-        if (SharedPrefs.getNickName() != null) {
+        if (SharedPrefs.nickName != null) {
             setUserId()
             // Custom keys keep only the last value set and go out with the next crash or recorded
             // exception; apiNetworkError writes the same "response" key, so each overwrites the
@@ -37,21 +37,21 @@ class MyFirebaseCrashlytics {
     }
 
     fun recordSocketErrorResponse(response: String) {
-        if (SharedPrefs.getNickName() != null) {
+        if (SharedPrefs.nickName != null) {
             setUserId()
             FirebaseCrashlytics.getInstance().setCustomKey("response_error", response)
         }
     }
 
     fun recordWebSocketResponse(response: String) {
-        if (SharedPrefs.getNickName() != null) {
+        if (SharedPrefs.nickName != null) {
             setUserId()
             FirebaseCrashlytics.getInstance().setCustomKey("webresponse", response)
         }
     }
 
     fun recordSocketRequest(request: String) {
-        if (SharedPrefs.getNickName() != null) {
+        if (SharedPrefs.nickName != null) {
             setUserId()
             FirebaseCrashlytics.getInstance().setCustomKey("request", request)
         }

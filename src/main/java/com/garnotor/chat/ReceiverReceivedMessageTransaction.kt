@@ -37,7 +37,7 @@ class ReceiverReceivedMessageTransaction(
             // allReached is set once every actual recipient appears in reachedRecipients. It is
             // never cleared here.
             if (message.reachedRecipients.containsAll(message.actualRecipients!!)) {
-                message.allReached = true
+                message.isAllReached = true
             }
 
             val messageDb = realm.copyToRealmOrUpdate(message)
@@ -49,7 +49,7 @@ class ReceiverReceivedMessageTransaction(
             // If the message is not stored yet, the receipt is appended to the pending list in
             // SharedPrefs. Repeated receipts are not filtered.
             val list =
-                SharedPrefs.pendingReceiverReceivedMessageResponseList
+                SharedPrefs.pendingReceiverReceivedMessageResponseList.toMutableList()
 
             list.add(receiverReceivedMessageResponse)
 

@@ -20,9 +20,9 @@ class SuspendedMembersListRequestListener(
     private val repository: AppRepository
 ) :
     NetworkManager.OnRequestListener {
-    override fun onRequest(html: String, resource: ResourceAPI<out Any?>) {
+    override fun onRequest(html: String, resource: ResourceAPI<Any>?) {
         try {
-            when (resource.status) {
+            when (resource?.status) {
                 StatusAPI.SUCCESS -> {
                     // This local `result` shadows the LiveData property for the rest of the
                     // SUCCESS branch.

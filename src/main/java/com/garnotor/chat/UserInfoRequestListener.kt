@@ -17,15 +17,15 @@ class UserInfoRequestListener(
     private val app: MyApp
 ) : NetworkManager.OnRequestListener {
 
-    override fun onRequest(html: String, repository: ResourceAPI<*>) {
+    override fun onRequest(html: String, repository: ResourceAPI<Any>?) {
         try {
-            val status = repository.status
+            val status = repository?.status
             when (status) {
                 StatusAPI.SUCCESS -> {
 
                     // A match with the stored own number means the reply is this user's profile,
                     // parsed as MyInfoResponse.
-                    if (SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum() == countryId + phoneNo) {
+                    if (SharedPrefs.countryCode + SharedPrefs.phoneNum == countryId + phoneNo) {
                         val myInfoResponse =
                             Gson().fromJson(html, MyInfoResponse::class.java)
                         app.appRepository.updateMyProfileInfo(myInfoResponse)

@@ -228,9 +228,9 @@ class SyncMemberListService : Service() {
      */
     fun getMembersList(url: String, lastUpdated: Long) {
         NetworkManager.getInstance().callGETAPI(url, object : NetworkManager.OnRequestListener {
-            override fun onRequest(html: String, repository: ResourceAPI<*>) {
+            override fun onRequest(html: String, repository: ResourceAPI<Any>?) {
                 try {
-                    when (repository.status) {
+                    when (repository?.status) {
                         StatusAPI.SUCCESS -> {
                             val contactListResponse = Gson().fromJson(html, ContactListResponse::class.java)
 
@@ -340,6 +340,7 @@ class SyncMemberListService : Service() {
                                     }
                             )
                         }
+                        else -> {}
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -205,6 +205,7 @@ class NetworkManager {
      */
     companion object {
         // Singleton
+        @get:JvmName("lazyInstance")
         private val instance: NetworkManager by lazy { NetworkManager() }
         fun getInstance(): NetworkManager {
             return this.instance

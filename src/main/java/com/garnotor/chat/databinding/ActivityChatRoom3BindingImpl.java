@@ -44,8 +44,7 @@ public class ActivityChatRoom3BindingImpl extends ActivityChatRoom3Binding  {
         sViewsWithIds.put(R.id.menu_forward, 16);
         sViewsWithIds.put(R.id.messagesList, 17);
         sViewsWithIds.put(R.id.rl_input, 18);
-        // This id is read from com.garnotor.chat.pro.R, not com.garnotor.chat.R like the others.
-        sViewsWithIds.put(com.garnotor.chat.pro.R.id.input, 19);
+        sViewsWithIds.put(R.id.input, 19);
         sViewsWithIds.put(R.id.tv_cannot_send, 20);
         sViewsWithIds.put(R.id.tv_you_blocked_him, 21);
         sViewsWithIds.put(R.id.tv_you_were_muted, 22);

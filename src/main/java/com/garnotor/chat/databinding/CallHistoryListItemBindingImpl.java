@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garnotor.chat.R;
-import com.garnotor.chat.Utils.BindingAdapter;
+import com.garnotor.chat.BindingAdapter;
 import com.garnotor.chat.home.model.Author;
 import com.garnotor.chat.home.model.CallHistory;
 

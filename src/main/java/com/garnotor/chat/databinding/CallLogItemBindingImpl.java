@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
 import com.garnotor.chat.R;
-import com.garnotor.chat.Utils.BindingAdapter;
+import com.garnotor.chat.BindingAdapter;
 import com.garnotor.chat.home.model.CallHistory;
 
 /**

@@ -45,9 +45,7 @@ public class ItemIncomingContactMessageBindingImpl extends ItemIncomingContactMe
         sViewsWithIds.put(R.id.iv_avatar, 20);
         sViewsWithIds.put(R.id.tv_name, 21);
         sViewsWithIds.put(R.id.tv_invite, 22);
-        // This id is read from com.garnotor.chat.pro.R, while the other ids come from
-        // com.garnotor.chat.R.
-        sViewsWithIds.put(com.garnotor.chat.pro.R.id.tv_message, 23);
+        sViewsWithIds.put(R.id.tv_message, 23);
         sViewsWithIds.put(R.id.tv_add_to_contact, 24);
         sViewsWithIds.put(R.id.tv_captcha, 25);
         sViewsWithIds.put(R.id.messageTime, 26);

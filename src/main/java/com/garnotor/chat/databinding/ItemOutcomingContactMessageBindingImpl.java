@@ -44,9 +44,7 @@ public class ItemOutcomingContactMessageBindingImpl extends ItemOutcomingContact
         sViewsWithIds.put(R.id.iv_avatar, 20);
         sViewsWithIds.put(R.id.tv_name, 21);
         sViewsWithIds.put(R.id.tv_invite, 22);
-        // This id is read from com.garnotor.chat.pro.R, not com.garnotor.chat.R. It has to equal the
-        // id the inflated layout carries for tvMessage, or that index stays empty.
-        sViewsWithIds.put(com.garnotor.chat.pro.R.id.tv_message, 23);
+        sViewsWithIds.put(R.id.tv_message, 23);
         sViewsWithIds.put(R.id.tv_add_to_contact, 24);
         sViewsWithIds.put(R.id.tv_progress, 25);
         sViewsWithIds.put(R.id.tv_retry, 26);

@@ -53,7 +53,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         customParams["twi_bridge_token"] = ""
                         customParams["twi_message_id"] = ""
                         customParams["twi_params"] = ""
-                        SharedPrefs.setLastCallId(notificationData.callDetail!!.callId!!)
+                        SharedPrefs.lastCallId = notificationData.callDetail!!.callId!!
 
                         // The current time, truncated to Int, is the notification id, so ids
                         // differ between calls but can be negative.
@@ -83,7 +83,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.d(voiceTag, "Refreshed token")
         // The token is stored locally before it is sent, so it is kept whatever happens to the
         // send.
-        SharedPrefs.setFcmToken(token)
+        SharedPrefs.fcmToken = token
         sendRegistrationToServer(token)
     }
 

@@ -76,7 +76,7 @@ class MyPushService : HmsMessageService()
                         params["twi_params"] = ""
                         // Stored before the incoming-call service starts, so the id is already
                         // saved when that service runs.
-                        SharedPrefs.setLastCallId(notification.callDetail!!.callId!!)
+                        SharedPrefs.lastCallId = notification.callDetail!!.callId!!
 
                         val callInvite = CallInvite.create(params)
                         handleInvite(callInvite, notificationId)

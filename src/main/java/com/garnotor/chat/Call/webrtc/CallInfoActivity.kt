@@ -34,7 +34,7 @@ class CallInfoActivity : BaseActivity() {
 
         // A user_level of 0 picks the member status bar colour. Any other value, including -1 when
         // the preference is missing, picks the tier colour.
-        if (SharedPrefs.getPreferences().getInt("user_level", -1) == 0) {
+        if (SharedPrefs.preferences.getInt("user_level", -1) == 0) {
             StatusBarCompat.setStatusBarColor(
                     this,
                     ContextCompat.getColor(this, R.color.status_bar_member),

@@ -49,7 +49,7 @@ class CallLogAdapter(val context:Context) : RecyclerView.Adapter<CallLogAdapter.
         val callerPhone=caller?.authorPhoneNum
         // Own number is the country code followed by the phone number. A call is outgoing only
         // when the caller's number matches this string exactly.
-        val myPhone=SharedPrefs.getCountryCode()+SharedPrefs.getPhoneNum()
+        val myPhone=SharedPrefs.countryCode+SharedPrefs.phoneNum
         if(callerPhone == myPhone){
             holder.binding.isincoming=false
             holder.binding.ismissed=false

@@ -387,7 +387,7 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context, val mRealm
             }
 
         } else if(getItemViewType(position) == TYPE_MESSAGE_TITLE) {
-            val titleHolder = holder as TitleViewHolder
+            val titleHolder = holder as ChatroomListAdapter<DIALOG>.TitleViewHolder
             val title = mContext.getString(R.string.message)
             titleHolder.bind(title)
         } else if(getItemViewType(position) == TYPE_MESSAGE) {

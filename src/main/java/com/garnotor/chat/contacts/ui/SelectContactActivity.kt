@@ -110,7 +110,7 @@ class SelectContactActivity : BaseActivity() {
                         .findAll(),
                 true, 0)
 
-        adapterHost.setListener(object : MyAuthourListAdapter.MyAuthourListListener {
+        adapterHost.listener = object : MyAuthourListAdapter.MyAuthourListListener {
             override fun selectContact(localAuthourId: Long) {
                 // copyFromRealm detaches the author from Realm. That lets it be serialized into a
                 // Bundle and used inside the async transaction in openPrivateChatRoom.
@@ -148,9 +148,9 @@ class SelectContactActivity : BaseActivity() {
                     })
                 }
             }
-        })
+        }
 
-        adapterMember.setListener(object : MyAuthourListAdapter.MyAuthourListListener {
+        adapterMember.listener = object : MyAuthourListAdapter.MyAuthourListListener {
             override fun selectContact(localAuthourId: Long) {
                 val author = Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance().where(Author::class.java).equalTo("localAuthorId", localAuthourId).findFirst())
                 //if we are member choice not allowed
@@ -187,7 +187,7 @@ class SelectContactActivity : BaseActivity() {
 
                 }
             }
-        })
+        }
 
         binding.rvContacts.layoutManager = LinearLayoutManager(this)
         binding.rvContacts.adapter = adapterHost
@@ -327,7 +327,7 @@ class SelectContactActivity : BaseActivity() {
     }
 
     fun getContactList() {
-        viewmodel.getContactList()
+        viewmodel.contactList
     }
 
     companion object {

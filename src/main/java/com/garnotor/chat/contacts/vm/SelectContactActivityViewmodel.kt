@@ -60,15 +60,15 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
         // The user's row is keyed by country code joined to phone number, so "44" and "7000" match
         // authorPhoneNum "447000".
         var meAuthor: Author? = realm.where(Author::class.java)
-                .equalTo("authorPhoneNum", SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum())
+                .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
                 .findFirst()
         if (meAuthor == null) {
             //Create the local author with the next free id
             val newAuthor = realm.createObject(Author::class.java,
                     (realm.where(Author::class.java).max("localAuthorId") ?: 0).toLong() + 1).apply {
-                authorPhoneNum = SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum()
-                countryCode = SharedPrefs.getCountryCode()
-                phoneNumber = SharedPrefs.getPhoneNum()
+                authorPhoneNum = SharedPrefs.countryCode + SharedPrefs.phoneNum
+                countryCode = SharedPrefs.countryCode
+                phoneNumber = SharedPrefs.phoneNum
             }
             meAuthor = realm.copyToRealmOrUpdate(newAuthor)
         }
@@ -91,7 +91,7 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
     fun onMessageEvent(getMemberListResponse: GetMemberListResponse) {
 
         //if up-to-date no need to call api
-        if (SharedPrefs.getLastContactUpdated() < getMemberListResponse.lastUpdated) {
+        if (SharedPrefs.lastContactUpdated < getMemberListResponse.lastUpdated) {
             // The list is fetched only when the server's lastUpdated is newer than the stored one.
             // A null fileUrl throws here.
             getMembersList(getMemberListResponse.fileUrl!!, getMemberListResponse.lastUpdated)

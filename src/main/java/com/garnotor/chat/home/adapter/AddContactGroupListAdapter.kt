@@ -96,7 +96,7 @@ class AddContactGroupListAdapter(data: OrderedRealmCollection<Author>?, autoUpda
     fun filterResults(text: String) {
         var q = text.toLowerCase().trim()
         var listDataRealm = mRealm.where(Author::class.java)
-                .notEqualTo("authorPhoneNum",SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum()).notEqualTo("isSuspended",true)
+                .notEqualTo("authorPhoneNum",SharedPrefs.countryCode + SharedPrefs.phoneNum).notEqualTo("isSuspended",true)
 
         for(i in alrdyuser)
         {

@@ -21,7 +21,7 @@ class MediaViewpagerAdapter(
      */
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            1 ->  MediaDocumentFragment()
+            1 ->  MediaDocumentFragment.newInstance(chatroomIdentity)
             0 -> MediaImageFragment.newInstance(chatroomIdentity)
             else -> {
                 MediaImageFragment()

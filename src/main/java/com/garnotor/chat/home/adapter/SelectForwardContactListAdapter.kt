@@ -38,7 +38,7 @@ class SelectForwardContactListAdapter(val mContext: Context, val mRealm: Realm) 
     init {
         // group chatrooms with an identity, or one-to-one chatrooms
         chatrooms = mRealm.where(ChatRoom::class.java)
-            .notEqualTo("identity", SharedPrefs.getCountryCode()+SharedPrefs.getPhoneNum())
+            .notEqualTo("identity", SharedPrefs.countryCode+SharedPrefs.phoneNum)
             .beginGroup()
             .beginGroup()
             .equalTo("type",2)
@@ -65,9 +65,9 @@ class SelectForwardContactListAdapter(val mContext: Context, val mRealm: Realm) 
         }
         // other users, excluding those that already have a one-to-one chatroom
         val query =    mRealm.where(Author::class.java)
-            .notEqualTo("authorPhoneNum", SharedPrefs.getCountryCode()+SharedPrefs.getPhoneNum())
+            .notEqualTo("authorPhoneNum", SharedPrefs.countryCode+SharedPrefs.phoneNum)
         // When the current user's level is not 1, only level-1 authors are listed.
-        if(SharedPrefs.getUserLevel() != 1)
+        if(SharedPrefs.userLevel != 1)
             query.equalTo("userLevel",1)
         // Each notEqualTo is ANDed onto the query, so every collected number is excluded.
         for(phoneNum in usedPhoneNums){
@@ -109,7 +109,7 @@ class SelectForwardContactListAdapter(val mContext: Context, val mRealm: Realm) 
                 if (room!!.type == 1) {
                     val users = room.userList
                     if (users.size > 0) {
-                        name = users[0]!!.myName
+                        name = users[0]!!.getMyName()
                     }
                 } else {
                     name = room.roomName
@@ -143,7 +143,7 @@ class SelectForwardContactListAdapter(val mContext: Context, val mRealm: Realm) 
                 if (!author!!.authorAvatarUri.isNullOrEmpty()) Glide.with(
                     mContext).load(Uri.parse(author!!.authorAvatarUri)).transforms(CenterCrop(), RoundedCorners(16)).error(R.drawable.avatar).into(holder.binding.dialogAvatar) else holder.binding.dialogAvatar.setImageResource(
                     R.drawable.avatar)
-                holder.binding.dialogName.text = author.myName
+                holder.binding.dialogName.text = author.getMyName()
                 holder.binding.root.setOnClickListener { listener.selectAuthor(author) }
                 holder.binding.root.setOnClickListener { listener
                     if(selectedAuthors.containsKey(author.localAuthorId)){
@@ -182,7 +182,7 @@ class SelectForwardContactListAdapter(val mContext: Context, val mRealm: Realm) 
             text.trim()
         // group chatrooms with an identity, or one-to-one chatrooms
         val query =  mRealm.where(ChatRoom::class.java)
-            .notEqualTo("identity", SharedPrefs.getCountryCode()+SharedPrefs.getPhoneNum())
+            .notEqualTo("identity", SharedPrefs.countryCode+SharedPrefs.phoneNum)
             .beginGroup()
             .beginGroup()
             .equalTo("type",2)
@@ -194,7 +194,7 @@ class SelectForwardContactListAdapter(val mContext: Context, val mRealm: Realm) 
             .endGroup()
         //get only user that have no existing one to one chatroom
         val authorQuery =  mRealm.where(Author::class.java)
-            .notEqualTo("authorPhoneNum", SharedPrefs.getCountryCode()+SharedPrefs.getPhoneNum())
+            .notEqualTo("authorPhoneNum", SharedPrefs.countryCode+SharedPrefs.phoneNum)
         // A one-to-one room matches on a user's phone number only when that user's name is "",
         // otherwise on the user's name. Any room can also match on roomName.
         if ("" != filterPattern) {
@@ -232,7 +232,7 @@ class SelectForwardContactListAdapter(val mContext: Context, val mRealm: Realm) 
             authorQuery.notEqualTo("authorPhoneNum",phoneNum)
         }
         // Applies the same level rule as init.
-        if(SharedPrefs.getUserLevel() != 1)
+        if(SharedPrefs.userLevel != 1)
             authorQuery.equalTo("userLevel",1)
         if ("" != filterPattern) {
             authorQuery

@@ -61,7 +61,7 @@ open class Author() : RealmObject(), IUser, Serializable,
 
         // Country code and number are joined with no separator. For example, "1" + "5550100" must
         // equal "15550100" exactly. The own entry requires authourName to be non-null.
-        if(SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum() == authorPhoneNum) {
+        if(SharedPrefs.countryCode + SharedPrefs.phoneNum == authorPhoneNum) {
             return authourName!!
         }else if (authourName.isNullOrEmpty()){
             // For example, a phone of "15550100" gives "+15550100".

@@ -68,7 +68,7 @@ class AddParticipantSelectActivity : BaseActivity() {
 
                         // Picking or unpicking in the main list mirrors the change into the
                         // selected row.
-                        adapter!!.setListener(object : AddContactGroupListAdapter.MyAuthourListListener {
+                        adapter!!.listener = object : AddContactGroupListAdapter.MyAuthourListListener {
                             override fun addContact(author: Author) {
                                 selectedAdapter.add(author)
                             }
@@ -77,7 +77,7 @@ class AddParticipantSelectActivity : BaseActivity() {
                                 selectedAdapter.remove(author)
                             }
 
-                        })
+                        }
                         binding.rvContacts.adapter = adapter
 
                         val searchSrcTextView = (binding.searchView.findViewById(R.id.search_src_text) as SearchView.SearchAutoComplete)
@@ -111,7 +111,7 @@ class AddParticipantSelectActivity : BaseActivity() {
                         // The listeners above only use selectedAdapter when a row is tapped, so
                         // assigning it here is early enough.
                         selectedAdapter = SelectedContactAdapter(this)
-                        selectedAdapter.setListener(object : SelectedContactAdapter.SelectedContactAdapterListener {
+                        selectedAdapter.listener = object : SelectedContactAdapter.SelectedContactAdapterListener {
                             // Visibility is changed only when it actually differs, so the row is
                             // not relaid out for nothing.
                             override fun onSelectedNothing(nothing: Boolean) {
@@ -132,7 +132,7 @@ class AddParticipantSelectActivity : BaseActivity() {
                                 adapter!!.unselectItem(author)
                             }
 
-                        })
+                        }
                         binding.rvSelectedContact.adapter = selectedAdapter
                         binding.rvSelectedContact.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
                     }

@@ -214,7 +214,7 @@ class AuthourInforActivity : BaseActivity() {
                     } else {
                         binding.lyCommonGroups.visibility = View.GONE
                     }
-                    commonGroupAdapter.setListOfGroup(adapterList)
+                    commonGroupAdapter.listOfGroup = adapterList
                     commonGroupAdapter.notifyDataSetChanged()
                 }
 

@@ -160,7 +160,7 @@ class ChangeNumNotificationFragment : Fragment() {
 
         //Get all contacts except the own number
         Realm.getDefaultInstance().where(Author::class.java)
-            .notEqualTo("authorPhoneNum", SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum())
+            .notEqualTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
             .findAll().let {
                 viewmodel.allContacts = it.toList()
             }

@@ -40,7 +40,7 @@ class ChangeNumberCustomNotificationActivity : BaseActivity() {
             SelectContactCreateGroupListAdapter(
                 this,
                 Realm.getDefaultInstance(),
-                viewmodel.addParticipantsList, true
+                viewmodel.getAddParticipantsList(), true
             )
         binding.rvContacts.layoutManager = LinearLayoutManager(this)
         // Selections in the full list are mirrored into the selected strip. selectedAdapter is

@@ -53,16 +53,16 @@ class CreateGroupActivity : BaseActivity()  {
         // and the adapter gets whatever the viewmodel already holds.
         try {
             val participantsList = intent.getParcelableArrayListExtra<Author>(PARTICIPANTS)
-            viewmodel.setParticipants(participantsList!!)
+            viewmodel.participants = participantsList!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        adapter = CreateGroupParticipantsAdapter(viewmodel.getParticipants(),this)
+        adapter = CreateGroupParticipantsAdapter(viewmodel.participants,this)
         binding.rvParticipants.layoutManager = GridLayoutManager(this,4)
         binding.rvParticipants.adapter = adapter
 
-        val participantsCount = viewmodel.getParticipants().size
+        val participantsCount = viewmodel.participants.size
         // The count is read once at creation and is not refreshed if the participant list changes
         // later.
         binding.tvParticipantsCount.text = getString(R.string.participants) + " " + participantsCount
@@ -71,18 +71,18 @@ class CreateGroupActivity : BaseActivity()  {
 
         // Any upload response, success or not, closes the loading popup opened before
         // uploadRequest.
-        viewmodel.getMUploadRequestResponse().observe(this, Observer {
+        viewmodel.mUploadRequestResponse.observe(this, Observer {
             popup.dismissPopupLoading()
         })
         binding.fabDone.setOnClickListener(){
             buttonOneClick(it)
             // Checks run in order: group name, then participants, then whether a picked image must
             // be uploaded before the group is created.
-            if(viewmodel.getGroupName().value.isNullOrEmpty()){
+            if(viewmodel.groupName.value.isNullOrEmpty()){
                 binding.etGroupName.error = getString(R.string.enter_valid_data)
-            }else if(viewmodel.getParticipants().isNullOrEmpty()){
+            }else if(viewmodel.participants.isNullOrEmpty()){
                 AlertUtils.simpleAlert(this,getString(R.string.please_select_at_least_one_participants))
-            }else if(viewmodel.getUploadItem()!=null){
+            }else if(viewmodel.uploadItem!=null){
                     buttonOneClick(it)
                     popup.popupLoading(binding.root)
                     viewmodel.uploadRequest()
@@ -101,7 +101,7 @@ class CreateGroupActivity : BaseActivity()  {
 
 
 
-        viewmodel.getMGroupCreateResponse().observe(this, Observer { response ->
+        viewmodel.mGroupCreateResponse.observe(this, Observer { response ->
 
             if(response!=null){
                 if(response.getStatus()){
@@ -117,7 +117,7 @@ class CreateGroupActivity : BaseActivity()  {
                              */
 
                             val intent = Intent(this, ChatRoomActivity::class.java)
-                            intent.putExtra("extra_chatroom", chatRoom.getLocalRoomId())
+                            intent.putExtra("extra_chatroom", chatRoom.localRoomId)
                             startActivity(intent)
                             overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
                             finish()
@@ -159,7 +159,7 @@ class CreateGroupActivity : BaseActivity()  {
                                     .asBitmap()
                                     .load(it)
                                     .into(binding.ivAvatar)
-                                viewmodel.setUploadItem(it)
+                                viewmodel.uploadItem = it
                             }
                     }
                 }

@@ -64,7 +64,7 @@ class CreateGroupSelectContactActivity : BaseActivity() {
         binding.rvContacts.layoutManager=LinearLayoutManager(this)
         // selectedAdapter is assigned further down. If this listener ran before that, it would
         // throw UninitializedPropertyAccessException.
-        adapter.setListener(object :SelectContactCreateGroupListAdapter.MyAuthourListListener{
+        adapter.listener = object :SelectContactCreateGroupListAdapter.MyAuthourListListener{
             override fun addContact(author: Author) {
                 selectedAdapter.add(author)
             }
@@ -73,7 +73,7 @@ class CreateGroupSelectContactActivity : BaseActivity() {
                 selectedAdapter.remove(author)
             }
 
-        })
+        }
         binding.ivBack.setOnClickListener {
             onBackPressed()
         }
@@ -103,7 +103,7 @@ class CreateGroupSelectContactActivity : BaseActivity() {
             }
         })
         selectedAdapter= SelectedContactAdapter(this)
-        selectedAdapter.setListener(object :SelectedContactAdapter.SelectedContactAdapterListener{
+        selectedAdapter.listener = object :SelectedContactAdapter.SelectedContactAdapterListener{
             override fun onSelectedNothing(isEmpty: Boolean) {
                 println("list changed:$isEmpty")
                 if (isEmpty){
@@ -127,7 +127,7 @@ class CreateGroupSelectContactActivity : BaseActivity() {
                 adapter.unselectItem(author)
             }
 
-        })
+        }
         binding.rvSelectedContact.adapter=selectedAdapter
         binding.rvSelectedContact.layoutManager=LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false)
 
@@ -135,7 +135,7 @@ class CreateGroupSelectContactActivity : BaseActivity() {
             // The count comes from the main adapter, but the extras come from
             // selectedAdapter.selected. This only holds while the listeners keep both lists in
             // step.
-            if (adapter.getSelecteAuthour().size>0){
+            if (adapter.selecteAuthour.size>0){
                 buttonOneClick(it)
                 var intent=Intent(this,CreateGroupActivity::class.java)
                 intent.putParcelableArrayListExtra("PARTICIPANTS",selectedAdapter.selected)

@@ -168,7 +168,7 @@ class DashboardActivity : BaseActivity() {
 
 
         if (true) {
-            privateChatAdapter.setListener(object :
+            privateChatAdapter.listener = (object :
                 ChatroomListAdapter.ChatroomListListener {
 
                 override fun selectChatroom(chatroom: ChatRoom) {
@@ -186,7 +186,7 @@ class DashboardActivity : BaseActivity() {
             })
 
 
-            privateChatAdapter.setOnChatroomClickListener(object :
+            privateChatAdapter.onChatroomClickListener = (object :
                 ChatroomListAdapter.OnChatroomClickListener<ChatRoom> {
                 override fun onChatroomClick(chatroom: ChatRoom, position: Int) {
 
@@ -263,7 +263,7 @@ class DashboardActivity : BaseActivity() {
             })
 
 
-            privateChatAdapter.setOnChatroomViewLongClickListener(object :
+            privateChatAdapter.onChatroomViewLongClickListener = (object :
                 ChatroomListAdapter.OnChatroomViewLongClickListener<ChatRoom> {
                 override fun onChatroomViewLongClick(view: View, dialog: ChatRoom, position: Int) {
 
@@ -294,7 +294,7 @@ class DashboardActivity : BaseActivity() {
             })
 
 
-            privateChatAdapter.setOnMessageClickListener(object :
+            privateChatAdapter.onMessageClickListener = (object :
                 ChatroomListAdapter.OnMessageClickListener<ChatRoom> {
                 override fun onMessageClick(message: Message, position: Int) {
 
@@ -365,7 +365,7 @@ class DashboardActivity : BaseActivity() {
 
 
         if (true) {
-            groupChatAdapter.setListener(object :
+            groupChatAdapter.listener = (object :
                 ChatroomListAdapter.ChatroomListListener {
 
                 override fun selectChatroom(chatroom: ChatRoom) {
@@ -381,7 +381,7 @@ class DashboardActivity : BaseActivity() {
             })
 
 
-            groupChatAdapter.setOnChatroomClickListener(object :
+            groupChatAdapter.onChatroomClickListener = (object :
                 ChatroomListAdapter.OnChatroomClickListener<ChatRoom> {
                 override fun onChatroomClick(chatroom: ChatRoom, position: Int) {
 
@@ -444,7 +444,7 @@ class DashboardActivity : BaseActivity() {
             })
 
 
-            groupChatAdapter.setOnChatroomViewLongClickListener(object :
+            groupChatAdapter.onChatroomViewLongClickListener = (object :
                 ChatroomListAdapter.OnChatroomViewLongClickListener<ChatRoom> {
                 override fun onChatroomViewLongClick(view: View, dialog: ChatRoom, position: Int) {
 
@@ -469,7 +469,7 @@ class DashboardActivity : BaseActivity() {
             })
 
 
-            groupChatAdapter.setOnMessageClickListener(object :
+            groupChatAdapter.onMessageClickListener = (object :
                 ChatroomListAdapter.OnMessageClickListener<ChatRoom> {
                 override fun onMessageClick(message: Message, position: Int) {
 
@@ -578,7 +578,7 @@ class DashboardActivity : BaseActivity() {
                 loader
             )
 
-        callHistoryAdapter.setListener(object : CallHistoryAdapter.MyCallHistoryListListener {
+        callHistoryAdapter.listener = (object : CallHistoryAdapter.MyCallHistoryListListener {
             override fun selectHistory(selectedContact: Author) {
                 // The call starts unless both sides are level 0. mMe.value!! throws if my own info
                 // has not arrived yet.
@@ -1029,7 +1029,7 @@ class DashboardActivity : BaseActivity() {
     }
 
     fun checkAppVersion() {
-        viewmodel.getLatestVersion().observe(this, Observer<ResourceAPI> { api ->
+        viewmodel.getLatestVersion().observe(this, Observer<ResourceAPI<Any>> { api ->
             binding.llProgress.visibility = View.GONE
             when (api.status) {
                 StatusAPI.SUCCESS -> {

@@ -30,7 +30,7 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
         binding.viewmodel =viewmodel
         binding.lifecycleOwner = this
         participantAdapter= GroupInfoParticipantAdapter(this)
-        participantAdapter.setListener(object : GroupInfoParticipantAdapter.ParticipantAdapterListener{
+        participantAdapter.listener = object : GroupInfoParticipantAdapter.ParticipantAdapterListener{
             override fun onSelectUser(view: View, author: Author) {
 
                 // Selecting oneself does nothing
@@ -131,7 +131,7 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
                 }
             }
 
-        })
+        }
         binding.ivBack.setOnClickListener {
             onBackPressed()
         }
@@ -167,7 +167,7 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
             // reading such an object throws IllegalStateException.
             if (it!=null&&it.isValid){
 
-                    participantAdapter.setMChatRoom(it)
+                    participantAdapter.mChatRoom = it
                     // The list is rebuilt from scratch on every emission. The contains filters
                     // keep each author once, in the earliest section they appear in. For example,
                     // A in both tier1List and userList plus B only in userList gives [A, B].
@@ -189,7 +189,7 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
                         compareValues(o1.authourName,o2.authourName)
                     }))
                     // This may be null when no Author row matches the current user's number.
-                    participantAdapter.setMMe(
+                    participantAdapter.mMe =
                         Realm.getDefaultInstance()
                             .where(Author::class.java)
                             .equalTo(
@@ -197,7 +197,6 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
                                 SharedPrefs.countryCode + SharedPrefs.phoneNum
                             )
                             .findFirst()
-                    )
                     // A full refresh is used because the whole list was replaced.
                     participantAdapter.notifyDataSetChanged()
 

@@ -85,15 +85,15 @@ class GroupinfoActivity : BaseActivity() {
             true
         }
 
-        participantAdapter.setListener(object :GroupInfoParticipantAdapter.ParticipantAdapterListener{
+        participantAdapter.listener = (object :GroupInfoParticipantAdapter.ParticipantAdapterListener{
             override fun onSelectUser(view: View, author: Author) {
                 // Identity is the country code joined to the phone number. Tapping your own row
                 // does nothing.
-                if ((SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum()) != author.authorPhoneNum) {
+                if ((SharedPrefs.countryCode + SharedPrefs.phoneNum) != author.authorPhoneNum) {
                     val chatRoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
                         .equalTo("localRoomId", viewmodel.mLocalRoomId).findFirst()!!
                     val me = Realm.getDefaultInstance().where(Author::class.java)
-                        .equalTo("authorPhoneNum", SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum())
+                        .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
                         .findFirst()
                     if (chatRoom.tier1List.contains(author) || chatRoom.tier2List.contains(author)) {
                         val intent = Intent(
@@ -159,7 +159,7 @@ class GroupinfoActivity : BaseActivity() {
                     it.authourName
                 })
                 participantAdapter.mMe = Realm.getDefaultInstance().where(Author::class.java)
-                    .equalTo("authorPhoneNum", SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum())
+                    .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
                     .findFirst()
                 participantAdapter.notifyDataSetChanged()
                 binding.tvChatRoomName.text = it.roomName?.let { roomName -> TextUtils.getDecodedText(roomName) }
@@ -171,7 +171,7 @@ class GroupinfoActivity : BaseActivity() {
                 // otherwise "+" followed by the phone number. Without a creator it is null.
                 val name : String? =
                     if (creator != null) {
-                        if (creator.authorPhoneNum.equals(SharedPrefs.getCountryCode() + SharedPrefs.getPhoneNum())){
+                        if (creator.authorPhoneNum.equals(SharedPrefs.countryCode + SharedPrefs.phoneNum)){
                             getString(R.string.you)
                         }else{
                             if (!creator.authourName.isNullOrEmpty()){
@@ -235,12 +235,12 @@ class GroupinfoActivity : BaseActivity() {
                 // Role is decided by membership first. Someone not in userList is out of the
                 // group. Level 0 means tier2 host if listed in tier2List, otherwise member. Level
                 // 1 means tier1 host, and any other level means member.
-                if (it.userList.contains(viewmodel.me)) {
+                if (it.userList.contains(viewmodel.getMe())) {
                     // Each update function below also sets these two views, so its values are the
                     // ones that stick.
                     binding.exitGroup.visibility = View.GONE
                     binding.deleteGroup.visibility = View.GONE
-                    val amI = viewmodel.me
+                    val amI = viewmodel.getMe()!!
                     when (amI.userLevel) {
                         0 -> {
                             if (viewmodel.mChatRoom.value!!.tier2List.contains(amI)) {
@@ -440,7 +440,7 @@ class GroupinfoActivity : BaseActivity() {
                     // Each picked or taken image file is set as the upload item, and an upload
                     // request is sent with the "my_profile_pic" tag.
                     rxPaparazzo.subscribe({
-                        viewmodel.setUploadItem(it)
+                        viewmodel.uploadItem = it
                         viewmodel.uploadRequest("my_profile_pic")
                     })
                 }
@@ -498,9 +498,9 @@ class GroupinfoActivity : BaseActivity() {
      * stale host action stays attached.
      */
     fun setAmOutOfGroup() {
-        viewmodel.amMember = false
-        viewmodel.amT1Host = false
-        viewmodel.amT2Host = false
+        viewmodel.isAmMember = false
+        viewmodel.isAmT1Host = false
+        viewmodel.isAmT2Host = false
 
         binding.ivAvatar.setOnClickListener(null)
         binding.changeAvatar.visibility = View.GONE
@@ -515,9 +515,9 @@ class GroupinfoActivity : BaseActivity() {
 
     // Member gets no edit options
     private fun updateIamMember() {
-        viewmodel.amMember = true
-        viewmodel.amT1Host = false
-        viewmodel.amT2Host = false
+        viewmodel.isAmMember = true
+        viewmodel.isAmT1Host = false
+        viewmodel.isAmT2Host = false
 
         binding.ivAvatar.setOnClickListener(null)
         binding.changeAvatar.visibility = View.GONE
@@ -531,9 +531,9 @@ class GroupinfoActivity : BaseActivity() {
 
     // Tier 2 Host can set group Name and ChangeProfile Pic
     private fun updateIamTire2Host() {
-        viewmodel.amMember = false
-        viewmodel.amT1Host = false
-        viewmodel.amT2Host = true
+        viewmodel.isAmMember = false
+        viewmodel.isAmT1Host = false
+        viewmodel.isAmT2Host = true
         binding.ivAvatar.setOnClickListener(null)
         binding.changeAvatar.visibility = View.VISIBLE
         binding.changeAvatar.setOnClickListener(profileClickListener)
@@ -546,9 +546,9 @@ class GroupinfoActivity : BaseActivity() {
 
     // 1st Tier host can do add contact, change group name and profile pic
     private fun updateIamTire1Host() {
-        viewmodel.amMember = false
-        viewmodel.amT1Host = true
-        viewmodel.amT2Host = false
+        viewmodel.isAmMember = false
+        viewmodel.isAmT1Host = true
+        viewmodel.isAmT2Host = false
         binding.ivAvatar.setOnClickListener(null)
         binding.changeAvatar.visibility = View.VISIBLE
         binding.changeAvatar.setOnClickListener(profileClickListener)
@@ -611,8 +611,8 @@ class GroupinfoActivity : BaseActivity() {
 
 
         // If current user is group admin
-        if (viewmodel.mChatRoom.value!!.userList.contains(viewmodel.me) &&
-            viewmodel.mChatRoom.value!!.adminList.contains(viewmodel.me)
+        if (viewmodel.mChatRoom.value!!.userList.contains(viewmodel.getMe()) &&
+            viewmodel.mChatRoom.value!!.adminList.contains(viewmodel.getMe())
         ) {
             alertDialog.findViewById<AppCompatTextView>(R.id.menu_remove_from_group)
                 .visibility = View.VISIBLE
@@ -637,3 +637,10 @@ class GroupinfoActivity : BaseActivity() {
         }
     }
 }
+
+/**
+ * Bundle and intent keys; whoever writes and whoever reads must share these constants.
+ */
+const val CHAT_ROOM_ID = "chat_room_id"
+const val PARTICIPANTS_TO_ADD = "participants_to_add"
+const val REQ_ADD_PARTICIPANT = 1231

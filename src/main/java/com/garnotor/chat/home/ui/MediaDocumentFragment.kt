@@ -41,7 +41,7 @@ class MediaDocumentFragment : Fragment() {
             // stays empty.
             activity?.runOnUiThread {
                 adapter= MediaDocumentAdapter(context!!,list)
-                adapter.setListener(object : MediaItemListener{
+                adapter.listener = object : MediaItemListener{
                     override fun onClickMedia(message: Message) {
                         if (message.fileType.equals("docs")){
                             val file= File(message.filePathRef)
@@ -51,7 +51,7 @@ class MediaDocumentFragment : Fragment() {
                             }
                         }
                     }
-                })
+                }
                 binding.rvDoc.adapter=adapter
             }
         }

@@ -47,7 +47,7 @@ class MediaImageFragment : Fragment() {
                 // an activity.
                 activity?.runOnUiThread {
                     adapter = MediaImageAdapter(context!!, list)
-                    adapter.setListener(object : MediaItemListener {
+                    adapter.listener = object : MediaItemListener {
                         override fun onClickMedia(message: Message) {
                             if (message.fileType.equals("image") || message.fileType.equals("video")) {
                                 val file = File(message.filePathRef)
@@ -58,7 +58,7 @@ class MediaImageFragment : Fragment() {
                                 }
                             }
                         }
-                    })
+                    }
                     binding.rvMedia.adapter = adapter
                 }
             }

@@ -39,13 +39,13 @@ class SelectForwardContactActivity : BaseActivity() {
         val realm = Realm.getDefaultInstance()
         adapter = SelectForwardContactListAdapter(this, realm)
 
-        adapter.setListener(object : SelectForwardContactListAdapter.ForwardContactListListener {
+        adapter.listener = object : SelectForwardContactListAdapter.ForwardContactListListener {
             override fun selectChatroom(chatroom: ChatRoom) {
             }
 
             override fun selectAuthor(author: Author) {
             }
-        })
+        }
 
 
         binding.rvContacts.layoutManager = LinearLayoutManager(this)

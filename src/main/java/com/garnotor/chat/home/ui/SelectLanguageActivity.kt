@@ -57,7 +57,7 @@ class SelectLanguageActivity : BaseActivity() {
 
 
         adapter = LanguageAdapter(lastSelction)
-        adapter.setList(languages)
+        adapter.list = ArrayList(languages)
         binding.rvLanguage.adapter = adapter
         binding.rvLanguage.addItemDecoration(ListPaddingDecoration(this, 0, 0))
 

@@ -28,9 +28,9 @@ class CountrySelectionActivityViewmodel(application: Application) : AndroidViewM
         result.value = ResourceAPI.loading(null)
         NetworkManager.getInstance().callGETAPI("https://cdn.chat.example/setting/country.json",
             object : NetworkManager.OnRequestListener {
-                override fun onRequest(html: String, repository: ResourceAPI<Any>) {
+                override fun onRequest(html: String, repository: ResourceAPI<Any>?) {
                     try {
-                        when (repository.status) {
+                        when (repository?.status) {
 
                             StatusAPI.SUCCESS -> {
                                 println("this reposne from api:html$html")

@@ -94,7 +94,7 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
             .equalTo("localRoomId", localRoomId)
             .findFirst()
 
-        chatRoom?.addChangeListener {
+        chatRoom?.addChangeListener<ChatRoom> {
             if (it.isValid) {
                 mChatRoom.postValue(it)
             }

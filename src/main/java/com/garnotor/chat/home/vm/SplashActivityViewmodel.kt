@@ -44,7 +44,7 @@ class SplashActivityViewmodel(application: Application) : AndroidViewModel(appli
 
         mLoginResponse.value = loginResponse
 
-        SharedPrefs.login = loginResponse.status
+        SharedPrefs.isLogin = loginResponse.status
 
         loginResponse.userLevel
 

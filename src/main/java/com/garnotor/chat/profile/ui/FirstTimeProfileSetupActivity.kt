@@ -108,7 +108,7 @@ class FirstTimeProfileSetupActivity : BaseActivity() {
             }
         })
 
-        if (SharedPrefs.getUserLevel() == 0) {
+        if (SharedPrefs.userLevel == 0) {
             binding.lySetupProfile.visibility = View.VISIBLE
             binding.lySetupSuccess.visibility = View.GONE
         } else {
@@ -116,7 +116,7 @@ class FirstTimeProfileSetupActivity : BaseActivity() {
             binding.lySetupSuccess.visibility = View.GONE
         }
 
-        viewmodel.getMSaveProfileNameResponse().observe(this, Observer {
+        viewmodel.mSaveProfileNameResponse.observe(this, Observer {
             binding.lyProgrssbar.visibility = View.GONE
             // Only code "182" shows an alert. Any other response just hides the progress.
             if(it.code.equals("182")){

@@ -129,7 +129,7 @@ class RegisterFragment : Fragment() {
                             // "012-3456" matches a current "0123456" and the pending code is
                             // reused instead of blocking the user.
                             val filterPhone = mOldNumber?.replace("-", "")
-                            if (filterPhone.equals(viewmodel!!.currentPhoneNum)) {
+                            if (filterPhone.equals(viewmodel!!.getCurrentPhoneNum())) {
                                 goForVerifyTac()
                             } else {
                                 AlertUtils.simpleAlert(activity!!, getString(R.string.please_wait_untill_your_previous_requested_otp_expires))

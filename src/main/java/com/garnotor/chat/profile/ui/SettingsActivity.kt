@@ -69,7 +69,7 @@ class SettingsActivity : BaseActivity() {
 
         // Sets the backup row from the stored level before the profile loads; only level 1 shows
         // it.
-        binding.lyBackup.visibility = if (SharedPrefs.getUserLevel() != 1) View.GONE else View.VISIBLE
+        binding.lyBackup.visibility = if (SharedPrefs.userLevel != 1) View.GONE else View.VISIBLE
         binding.lyBackup.setOnClickListener {
             var backup = Intent(this, BackupActivity::class.java)
             startActivity(backup)

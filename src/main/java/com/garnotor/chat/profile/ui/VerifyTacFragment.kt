@@ -123,7 +123,7 @@ class VerifyTacFragment : Fragment(), OTPListener {
                             )
                             activity?.finish()
                         } else {
-                            if (SharedPrefs.isFirstTimeLogin()) {
+                            if (SharedPrefs.isFirstTimeLogin) {
                                 val openWelcome = Intent(activity!!, WelcomeActivity::class.java)
                                 openWelcome.flags =
                                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -161,7 +161,7 @@ class VerifyTacFragment : Fragment(), OTPListener {
                             )
                             activity?.finish()
                         } else {
-                            if (SharedPrefs.isFirstTimeLogin()) {
+                            if (SharedPrefs.isFirstTimeLogin) {
                                 val restoreBackupActivityIntent =
                                     Intent(activity!!, RestoreBackupActivity::class.java)
                                 restoreBackupActivityIntent.flags =
@@ -284,7 +284,7 @@ class VerifyTacFragment : Fragment(), OTPListener {
                             val result = task.result!!
                             binding.verifyNow.isClickable = false
                             // The token is stored before confirmTAC is sent.
-                            SharedPrefs.setFcmToken(result)
+                            SharedPrefs.fcmToken = result
                             viewmodel.confirmTAC(otp, result)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -339,7 +339,7 @@ class VerifyTacFragment : Fragment(), OTPListener {
                     // Check whether the token is null or empty.
                     if (!TextUtils.isEmpty(token)) {
                         binding.verifyNow.isClickable = false
-                        SharedPrefs.setFcmToken(token)
+                        SharedPrefs.fcmToken = token
                         viewmodel.confirmTAC(otp, token)
                     } else {
                         viewmodel.confirmTAC(otp, "")

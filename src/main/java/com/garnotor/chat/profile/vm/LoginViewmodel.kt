@@ -82,7 +82,7 @@ class LoginViewmodel(application: Application) : AndroidViewModel(application) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginResponse(loginResponse: LoginResponse) {
         isLoginSuccess.value = loginResponse.status
-        SharedPrefs.login = loginResponse.status
+        SharedPrefs.isLogin = loginResponse.status
         // userLevel has to be present in every login response, or this line throws.
         SharedPrefs.userLevel = loginResponse.userLevel!!
         appRepository.updateMe(loginResponse)

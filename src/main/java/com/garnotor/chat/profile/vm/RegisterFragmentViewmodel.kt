@@ -49,7 +49,7 @@ class RegisterFragmentViewmodel(application: Application) : AndroidViewModel(app
             BindingAdapter.getActualPhoneNum(selectedCountryCode.value, unFormattedPhoneNumber?.value)
         )
         jsonObject.addProperty("deviceid", NetworkUtils.getDeviceId(getApplication<MyApp>()))
-        SharedPrefs.getToken()?.apply {
+        SharedPrefs.token?.apply {
             jsonObject.addProperty("hashing", this)
         }
         myApp?.send(jsonObject.toString())
@@ -114,9 +114,9 @@ class RegisterFragmentViewmodel(application: Application) : AndroidViewModel(app
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginResponse(loginResponse: LoginResponse) {
         isLoginSuccess.value = loginResponse.status
-        SharedPrefs.setLogin(loginResponse.status)
+        SharedPrefs.isLogin = loginResponse.status
         if (loginResponse.userLevel != null)
-            SharedPrefs.setUserLevel(loginResponse.userLevel)
+            SharedPrefs.userLevel = loginResponse.userLevel
 
         appRepository.updateMe(loginResponse);
 

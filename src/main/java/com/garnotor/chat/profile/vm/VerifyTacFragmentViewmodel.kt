@@ -117,7 +117,7 @@ class VerifyTacFragmentViewmodel(application: Application) : AndroidViewModel(ap
     fun onLoginResponse(loginResponse: LoginResponse) {
         mLoginResponse.value = loginResponse
         isLoginSuccess.value = loginResponse.status
-        SharedPrefs.login = loginResponse.status
+        SharedPrefs.isLogin = loginResponse.status
         SharedPrefs.userLevel = loginResponse.userLevel
         SharedPrefs.memberId = loginResponse.memberId
         SharedPrefs.nickName = loginResponse.nickName

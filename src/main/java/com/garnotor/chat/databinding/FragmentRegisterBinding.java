@@ -1,0 +1,68 @@
+package com.garnotor.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garnotor.chat.R;
+
+/**
+ * Typed holder for the views of R.layout.fragment_register plus the model variable.
+ * Each public view field is set once in the constructor and never reassigned.
+ */
+public abstract class FragmentRegisterBinding extends ViewDataBinding {
+  @Bindable
+  protected com.garnotor.chat.profile.vm.RegisterFragmentViewmodel mModel;
+
+  protected FragmentRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.garnotor.chat.profile.vm.RegisterFragmentViewmodel model);
+
+  @Nullable
+  public com.garnotor.chat.profile.vm.RegisterFragmentViewmodel getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRegisterBinding>inflateInternal(inflater, R.layout.fragment_register, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRegisterBinding>inflateInternal(inflater, R.layout.fragment_register, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentRegisterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRegisterBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentRegisterBinding)bind(component, view, R.layout.fragment_register);
+  }
+}

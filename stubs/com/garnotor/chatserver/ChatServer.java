@@ -52,6 +52,12 @@ public class ChatServer extends WebSocketServer {
         }
     }
 
+    /** Handles one event from a connection; [from] is the member logged in on it, or null. */
+    public interface Handler {
+        void handle(WebSocket conn, Account from, JsonObject in) throws Exception;
+    }
+
+    final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final Map<WebSocket, Account> sessions = new ConcurrentHashMap<>();
     final HttpServer http;
@@ -67,6 +73,18 @@ public class ChatServer extends WebSocketServer {
         http = HttpServer.create(new InetSocketAddress(port + 1), 0);
         http.createContext("/api/", this::api);
         http.createContext("/files/", this::files);
+        on("login", (conn, from, in) -> login(conn, in));
+        on("get_my_info", (conn, a, in) -> {
+            JsonObject r = a == null ? reply("get_my_info", false, "121", "Not logged in") : reply("get_my_info", true, "200", "");
+            if (a != null) r.add("data", userInfo(a));
+            conn.send(r.toString());
+        });
+        // each job's events, in a file of its own
+    }
+
+    /** Makes [handler] answer the event [ev]. */
+    public void on(String ev, Handler handler) {
+        handlers.put(ev, handler);
     }
 
     public static void main(String[] args) throws Exception {
@@ -141,13 +159,11 @@ public class ChatServer extends WebSocketServer {
     public void onMessage(WebSocket conn, String text) {
         System.out.println("chat server <- " + text);
         JsonObject in = JsonParser.parseString(text).getAsJsonObject();
-        String ev = str(in, "ev");
-        if ("login".equals(ev)) login(conn, in);
-        else if ("get_my_info".equals(ev)) {
-            Account a = sessions.get(conn);
-            JsonObject r = a == null ? reply(ev, false, "121", "Not logged in") : reply(ev, true, "200", "");
-            if (a != null) r.add("data", userInfo(a));
-            conn.send(r.toString());
+        Handler handler = handlers.get(str(in, "ev"));
+        try {
+            if (handler != null) handler.handle(conn, sessions.get(conn), in);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

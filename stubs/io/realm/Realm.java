@@ -57,6 +57,10 @@ public class Realm {
         defaultStore = null;
     }
 
+    public static synchronized RealmConfiguration getDefaultConfiguration() {
+        return defaultConfiguration;
+    }
+
     public static Realm getDefaultInstance() {
         return new Realm(current());
     }

@@ -1,5 +1,6 @@
 // Stand-in for org.webrtc.DataChannel of WebRTC (not served here): it opens when its peer connection
-// connects; with no network, what it sends goes nowhere.
+// connects; what it sends reaches its other end on a paired connection of this JVM (see
+// PeerConnection), else goes nowhere.
 package org.webrtc;
 
 import java.nio.ByteBuffer;
@@ -36,6 +37,8 @@ public class DataChannel {
     private final String label;
     private volatile State state = State.CONNECTING;
     private volatile Observer observer;
+    volatile DataChannel counterpart;
+    volatile PeerConnection owner;
 
     DataChannel(String label) { this.label = label; }
 
@@ -49,7 +52,18 @@ public class DataChannel {
 
     public void unregisterObserver() { observer = null; }
 
-    public boolean send(Buffer buffer) { return state == State.OPEN; }
+    public boolean send(Buffer buffer) {
+        if (state != State.OPEN) return false;
+        DataChannel to = counterpart;
+        if (to != null) {
+            Buffer copy = new Buffer(buffer.data.duplicate(), buffer.binary);
+            to.owner.run(() -> {
+                Observer o = to.observer;
+                if (o != null) o.onMessage(copy);
+            });
+        }
+        return true;
+    }
 
     public void close() { setState(State.CLOSED); }
 

@@ -3,16 +3,22 @@
 // local audio and data channels, setting the local description gathers one host candidate (an mDNS
 // name, no address) for the observer, setting a remote description that sends audio hands the observer
 // a remote stream, and once both descriptions are set and a candidate was added the connection counts
-// as connected and its data channels open. Callbacks run on the connection's own signalling thread.
+// as connected and its data channels open. A remote description made by another connection of this JVM
+// (known by its ice-ufrag) pairs the two: each data channel then appears on the other side
+// (onDataChannel) and carries messages to it. Callbacks run on the connection's own signalling thread.
 package org.webrtc;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PeerConnection {
     public enum SignalingState { STABLE, HAVE_LOCAL_OFFER, HAVE_REMOTE_OFFER, CLOSED }
@@ -78,6 +84,8 @@ public class PeerConnection {
     }
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final Map<String, PeerConnection> BY_UFRAG = new ConcurrentHashMap<>();
+    private static final Pattern UFRAG = Pattern.compile("a=ice-ufrag:(\\S+)");
 
     private final Observer observer;
     private final ExecutorService signaling = Executors.newSingleThreadExecutor(r -> {
@@ -98,8 +106,12 @@ public class PeerConnection {
     private boolean remoteStreamAdded;
     private IceConnectionState iceState = IceConnectionState.NEW;
     private volatile boolean closed;
+    private volatile PeerConnection remotePeer;
 
-    PeerConnection(Observer observer) { this.observer = observer; }
+    PeerConnection(Observer observer) {
+        this.observer = observer;
+        BY_UFRAG.put(ufrag, this);
+    }
 
     public boolean addStream(MediaStream stream) {
         run(() -> {
@@ -114,7 +126,7 @@ public class PeerConnection {
         run(() -> {
             dataChannels.add(channel);
             if (dataChannels.size() == 1) observer.onRenegotiationNeeded();
-            if (iceState == IceConnectionState.CONNECTED) channel.setState(DataChannel.State.OPEN);
+            if (iceState == IceConnectionState.CONNECTED) open(channel);
         });
         return channel;
     }
@@ -161,6 +173,8 @@ public class PeerConnection {
                 return;
             }
             remoteDescription = sdp;
+            Matcher m = UFRAG.matcher(sdp.description);
+            if (m.find()) remotePeer = BY_UFRAG.get(m.group(1));
             observer.onSignalingChange(offer ? SignalingState.HAVE_REMOTE_OFFER : SignalingState.STABLE);
             String text = sdp.description;
             if (!remoteStreamAdded && text.contains("m=audio") && !text.contains("a=recvonly") && !text.contains("a=inactive")) {
@@ -192,6 +206,7 @@ public class PeerConnection {
         if (closed) return;
         run(() -> {
             closed = true;
+            BY_UFRAG.remove(ufrag);
             for (DataChannel channel : dataChannels) channel.setState(DataChannel.State.CLOSED);
             observer.onIceConnectionChange(iceState = IceConnectionState.CLOSED);
             observer.onSignalingChange(SignalingState.CLOSED);
@@ -199,7 +214,7 @@ public class PeerConnection {
         });
     }
 
-    private void run(Runnable task) {
+    void run(Runnable task) {
         try {
             signaling.execute(() -> { if (!closed) task.run(); });
         } catch (RejectedExecutionException e) {
@@ -216,7 +231,23 @@ public class PeerConnection {
         if (iceState != IceConnectionState.NEW || localDescription == null || remoteDescription == null || !candidateAdded) return;
         observer.onIceConnectionChange(iceState = IceConnectionState.CHECKING);
         observer.onIceConnectionChange(iceState = IceConnectionState.CONNECTED);
-        for (DataChannel channel : dataChannels) channel.setState(DataChannel.State.OPEN);
+        for (DataChannel channel : dataChannels) open(channel);
+    }
+
+    /** Opens the channel and, with a paired connection, its other end there. */
+    private void open(DataChannel channel) {
+        channel.setState(DataChannel.State.OPEN);
+        PeerConnection peer = remotePeer;
+        if (peer == null || channel.counterpart != null) return;
+        DataChannel theirs = new DataChannel(channel.label());
+        channel.owner = this;
+        theirs.owner = peer;
+        channel.counterpart = theirs;
+        theirs.counterpart = channel;
+        peer.run(() -> {
+            theirs.setState(DataChannel.State.OPEN);
+            peer.observer.onDataChannel(theirs);
+        });
     }
 
     private String sdp(boolean offer, boolean audio, boolean data) {

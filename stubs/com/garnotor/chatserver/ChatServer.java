@@ -23,8 +23,10 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.java_websocket.WebSocket;
@@ -37,10 +39,19 @@ public class ChatServer extends WebSocketServer {
 
     /** A member, known by country id + phone number. */
     public static class Account {
-        public final String countryId, phone;
+        /** Both change when the member moves to a new number (ChangeNumberEvents). */
+        public String countryId, phone;
         public final int memberId;
         public String token, nickName, displayName, awayStatus, icon;
         public int userLevel;
+        /** When the member's connection last closed (seconds). */
+        public long lastSeen;
+        /** Suspended members leave the member list for the suspended list; [blocked] are the members this one blocked. */
+        public boolean suspended;
+        public final java.util.Set<Account> blocked = ConcurrentHashMap.newKeySet();
+        /** The device's push token, and the data pushes sent to it (the push stand-in's outbox, which the host delivers). */
+        public String dvcToken;
+        public final java.util.List<JsonObject> pushes = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Events kept while the member is away, by the login bundle that hands them over. */
         final Map<String, JsonArray> pending = new LinkedHashMap<>();
         WebSocket socket;
@@ -51,6 +62,31 @@ public class ChatServer extends WebSocketServer {
             this.memberId = memberId;
         }
     }
+
+    /**
+     * A room kept by the server: a private room (type 1, two members, made by the first message)
+     * or a group (type 2, made by the group events). messages holds each message's record, oldest
+     * first (see ChatEvents).
+     */
+    public static class Room {
+        public final String hash;
+        public final int type;
+        public String name;
+        public final List<Account> members = new CopyOnWriteArrayList<>();
+        public final List<JsonObject> messages = new CopyOnWriteArrayList<>();
+        /** A group's details, hosts (tier 1, tier 2) and muted members (see GroupEvents). */
+        public String about, icon, created;
+        public Account creator;
+        public final java.util.Set<Account> tier1 = ConcurrentHashMap.newKeySet(), tier2 = ConcurrentHashMap.newKeySet(), muted = ConcurrentHashMap.newKeySet();
+
+        public Room(String hash, int type) {
+            this.hash = hash;
+            this.type = type;
+        }
+    }
+
+    /** Rooms by roomHash. */
+    public final Map<String, Room> rooms = new ConcurrentHashMap<>();
 
     /** Handles one event from a connection; [from] is the member logged in on it, or null. */
     public interface Handler {
@@ -80,9 +116,19 @@ public class ChatServer extends WebSocketServer {
             conn.send(r.toString());
         });
         // each job's events, in a file of its own
+        AccountEvents.register(this);
+        DriveEvents.register(this);
+        ChangeNumberEvents.register(this);
+        AttachEvents.register(this);
+        ChatEvents.register(this);
+        GroupEvents.register(this);
+        CallEvents.register(this);
+        WebEvents.register(this);
+        DashboardEvents.register(this);
+        SignupEvents.register(this);
     }
 
-    /** Makes [handler] answer the event [ev]. */
+    /** Makes [handler] answer the event [ev]; "ev/case" (e.g. "upload_confirm/image") answers only that case. */
     public void on(String ev, Handler handler) {
         handlers.put(ev, handler);
     }
@@ -147,7 +193,11 @@ public class ChatServer extends WebSocketServer {
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         Account a = sessions.remove(conn);
-        if (a != null && a.socket == conn) a.socket = null;
+        if (a != null && a.socket == conn) {
+            a.socket = null;
+            a.lastSeen = System.currentTimeMillis() / 1000;
+            ChatEvents.presence(this, a);
+        }
     }
 
     @Override
@@ -159,7 +209,7 @@ public class ChatServer extends WebSocketServer {
     public void onMessage(WebSocket conn, String text) {
         System.out.println("chat server <- " + text);
         JsonObject in = JsonParser.parseString(text).getAsJsonObject();
-        Handler handler = handlers.get(str(in, "ev"));
+        Handler handler = handlers.getOrDefault(str(in, "ev") + "/" + str(in, "case"), handlers.get(str(in, "ev")));
         try {
             if (handler != null) handler.handle(conn, sessions.get(conn), in);
         } catch (Exception e) {
@@ -176,6 +226,7 @@ public class ChatServer extends WebSocketServer {
         }
         sessions.put(conn, a);
         a.socket = conn;
+        ChatEvents.presence(this, a);
         JsonObject r = reply("login", true, "200", "");
         r.addProperty("userLevel", a.userLevel);
         r.addProperty("memberId", a.memberId);
@@ -267,10 +318,12 @@ public class ChatServer extends WebSocketServer {
         respond(x, 200, r.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** GET /files/<name>: the files that replies point to. */
+    /** GET /files/<name>: the files that replies point to; PUT stores one (the S3 bucket "files", see Storage). */
     private void files(HttpExchange x) throws IOException {
         File f = new File(filesDir, x.getRequestURI().getPath().substring("/files/".length()));
-        if (!f.getCanonicalPath().startsWith(filesDir.getCanonicalPath() + File.separator) || !f.isFile()) respond(x, 404, new byte[0]);
+        if (!f.getCanonicalPath().startsWith(filesDir.getCanonicalPath() + File.separator)) respond(x, 404, new byte[0]);
+        else if ("PUT".equals(x.getRequestMethod())) Storage.put(x, f);
+        else if (!f.isFile()) respond(x, 404, new byte[0]);
         else respond(x, 200, Files.readAllBytes(f.toPath()));
     }
 

@@ -24,6 +24,7 @@ import com.garnotor.chat.home.model.response.ProfileImageChangeResponse;
 import com.garnotor.chat.profile.model.response.GetUserInfoResponse;
 import com.garnotor.chat.profile.model.response.LoginResponse;
 import com.garnotor.chat.profile.model.response.MyInfoResponse;
+import com.garnotor.chat.Utils.Constants;
 import com.garnotor.chat.profile.model.response.UploadRequestResponse;
 import com.garnotor.chat.userChat.model.ReceivedMessageResponse;
 import com.garnotor.chat.userChat.model.ReceiverReceivedMessageResponse;
@@ -93,6 +94,29 @@ public class AppRepository {
         if (loginResponse.getProfile() != null) downloadProfileImage(loginResponse.getProfile(), myPhone(), false);
     }
 
+    /** A call that rang while this member was away ("countryid-phone" called): kept as a missed incoming call, then acknowledged. */
+    public void missedCallForYou(com.garnotor.chat.home.model.response.MissedCallForYouResponse response) {
+        String from = response.getCallerPhone() == null ? "" : response.getCallerPhone();
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            Number max = realm.where(com.garnotor.chat.home.model.CallHistory.class).max("id");
+            com.garnotor.chat.home.model.CallHistory call = realm.createObject(com.garnotor.chat.home.model.CallHistory.class, (max == null ? 0 : max.intValue()) + 1);
+            Author caller = author(realm, from.replace("-", ""));
+            if (caller.getPhoneNumber() == null) {
+                caller.setCountryCode(kotlin.text.StringsKt.substringBefore(from, "-", from));
+                caller.setPhoneNumber(kotlin.text.StringsKt.substringAfter(from, "-", from));
+            }
+            call.setCaller(caller);
+            call.setCallee(author(realm, myPhone()));
+            call.setCallReference(response.getCallId());
+            call.setCreated(response.getCreated());
+            call.setEndTime(response.getEnded());
+        });
+        JsonObject ack = new JsonObject();
+        ack.addProperty("ev", "missed_call_4u_ack");
+        ack.addProperty("callID", response.getCallId());
+        myApp.send(ack.toString());
+    }
+
     public void getMyLatestInfo() {
         JsonObject obj = new JsonObject();
         obj.addProperty("ev", "get_my_info");
@@ -117,6 +141,7 @@ public class AppRepository {
         Realm.getDefaultInstance().executeTransaction(realm -> {
             Author author = author(realm, phone);
             if (info.getMemberId() != -1) author.setMemberId(info.getMemberId());
+            if (info.getUserLevel() != -1) author.setUserLevel(info.getUserLevel());
             author.setAuthourName(info.getNickName());
             author.setAuthourDisplayName(info.getDisplayName());
             author.setAuthourAwayStatus(info.getAwayStatus());
@@ -165,7 +190,7 @@ public class AppRepository {
     /** Uploads to the storage slot the server handed out; a group profile only confirms at the end. */
     public void uploadFile(UploadRequestResponse response, File file) {
         UploadRequestResponse.StorageRequestInfo info = response.getStorageRequestInfo();
-        AmazonS3Client s3Client = new AmazonS3Client(
+        AmazonS3Client s3Client = myApp.s3Client(
                 new BasicSessionCredentials(info.getAccessKeyId(), info.getSecretAccessKey(), info.getSessionToken()),
                 Region.getRegion(info.getRegion()));
         TransferListener listener = "groupProfile".equals(response.getCase())
@@ -175,9 +200,17 @@ public class AppRepository {
                 .upload(info.getBucket(), info.getKey(), file).setTransferListener(listener);
     }
 
-    /** Tells the server that the chat file is in storage. */
+    /** Tells the server that the chat file is in storage, with the message's room as the target it goes to. */
     public void uploadConfirm(UploadRequestResponse response) {
-        JsonObject obj = new JsonObject();
+        Message message = Realm.getDefaultInstance().where(Message.class)
+                .equalTo("tempMsgId", response.getStorageRequestInfo().getCallback().getChatId()).findFirst();
+        JsonObject obj = message == null || message.getChatRoom() == null ? new JsonObject() : chatTarget(message.getChatRoom());
+        if (message != null) {
+            obj.addProperty("attachText", message.getCaptchaText());
+            obj.addProperty("replyChatHash", message.getReplayChatHash());
+            obj.addProperty("senderroomid", response.getStorageRequestInfo().getCallback().getRoomId());
+            obj.addProperty("senderchatid", message.getTempMsgId());
+        }
         obj.addProperty("ev", "upload_confirm");
         obj.addProperty("case", response.getCase());
         obj.addProperty("name", response.getStorageRequestInfo().getKey());
@@ -302,17 +335,237 @@ public class AppRepository {
                             .equalTo("authorPhoneNum", message.getReplayContentSender().getAuthorPhoneNum()).findFirst());
                 }
             }
+            // the receipts of every member but me make the ticks
+            for (Author member : room.getUserList()) {
+                if (member.getLocalAuthorId() != me.getLocalAuthorId()) stored.getActualRecipients().add(String.valueOf(member.getLocalAuthorId()));
+            }
+            stored.setLastResentTime(stored.getSent());
             room.setRecentMessage(stored);
             room.setLastUpdated(stored.getSent());
             EventBus.getDefault().post(realm.copyFromRealm(stored));
-            JsonObject obj = chatTarget(room);
-            obj.addProperty("ev", "send_msg");
-            obj.addProperty("type", stored.getFileType());
-            obj.addProperty("content", stored.getMessage());
-            if (stored.getReplayChatHash() != null) obj.addProperty("replyChatHash", stored.getReplayChatHash());
-            obj.addProperty("senderroomid", localRoomId);
-            obj.addProperty("senderchatid", stored.getTempMsgId());
-            myApp.send(obj.toString());
+            myApp.send(myApp.sendMsgJson(stored).toString());
+        });
+    }
+
+    // ---- messages from the server: acks, arrivals, receipts, deletes (helper "chat") ----
+
+    /** The server took my message (send_msg answered): it gets the server's chatHash and the sent tick. */
+    public void sendMessageAck(com.garnotor.chat.userChat.model.SendMessageAckResponse response) {
+        com.garnotor.chat.userChat.model.SendMessageAckResponse.SemdMessageAck ack = response.getSendMessageAck();
+        if (!response.getStatus() || ack == null) return;
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            Message message = realm.where(Message.class).equalTo("tempMsgId", Long.parseLong(ack.getTemMessageId())).findFirst();
+            if (message == null) return;
+            message.setChatHash(ack.getChatHash());
+            message.setReachedServer(true);
+            show(realm, message);
+        });
+    }
+
+    private static void show(Realm realm, Message message) {
+        if (!message.isDeletedByMe()) EventBus.getDefault().post(realm.copyFromRealm(message));
+    }
+
+    private static boolean isFile(String type) {
+        return !"text".equals(type) && !"info".equals(type);
+    }
+
+    /** The member of this phone ("cc-phone"), made when missing. */
+    private static Author member(Realm realm, String phone) {
+        Author author = author(realm, phone.replace("-", ""));
+        if (author.getPhoneNumber() == null && phone.contains("-")) {
+            author.setCountryCode(phone.substring(0, phone.indexOf('-')));
+            author.setPhoneNumber(phone.substring(phone.indexOf('-') + 1));
+        }
+        return author;
+    }
+
+    /**
+     * The room of a message from the server: a group by roomHash, a private room by the other
+     * member ("cc-phone"); made when missing. A private room takes the server's roomHash.
+     */
+    private static ChatRoom messageRoom(Realm realm, int type, String roomHash, String phone) {
+        ChatRoom room = type == 2 ? realm.where(ChatRoom.class).equalTo("identity", roomHash).findFirst()
+                : realm.where(ChatRoom.class).equalTo("type", 1).equalTo("privateOpponent.authorPhoneNum", phone.replace("-", "")).findFirst();
+        if (room == null) {
+            Number max = realm.where(ChatRoom.class).max("localRoomId");
+            room = realm.createObject(ChatRoom.class, (max == null ? 0 : max.longValue()) + 1);
+            room.setType(type == 2 ? 2 : 1);
+            if (type != 2) {
+                Author opponent = member(realm, phone);
+                room.setPrivateOpponent(opponent);
+                room.setUserList(new RealmList<>(opponent));
+            }
+        }
+        if (roomHash != null) room.setIdentity(roomHash);
+        return room;
+    }
+
+    /** A page of a private room names its roomHash on the server: the local room takes it. */
+    public void roomHashOf(com.garnotor.chat.userChat.model.MsgByRoomResponse response) {
+        com.garnotor.chat.userChat.model.MsgByRoomResponse.CallBack callback = response.getCallback();
+        if (!response.getStatus() || callback == null || callback.getTargetType() != 1 || callback.getTargetPhoneNo() == null) return;
+        Realm.getDefaultInstance().executeTransaction(realm ->
+                messageRoom(realm, 1, response.getRoomHash(), callback.getTargetCountryId() + "-" + callback.getTargetPhoneNo()));
+    }
+
+    /** The stored message with this chatHash, or a new one of the room by this sender (then isNew[0]). */
+    private static Message stored(Realm realm, ChatRoom room, Author sender, String chatHash, Long created, boolean[] isNew) {
+        Message message = realm.where(Message.class).equalTo("chatHash", chatHash).findFirst();
+        isNew[0] = message == null;
+        if (message != null) return message;
+        Number max = realm.where(Message.class).max("tempMsgId");
+        message = realm.createObject(Message.class, (max == null ? 0 : max.longValue()) + 1);
+        message.setChatHash(chatHash);
+        message.setChatRoom(room);
+        message.setSender(sender);
+        message.setReachedServer(true);
+        message.setSent(created == null ? TimeUtils.Companion.getCurrentTime() : created);
+        message.setDateTime(new java.util.Date(message.getSent()));
+        if (room.getRecentMessage() == null || room.getRecentMessage().getSent() <= message.getSent()) {
+            room.setRecentMessage(message);
+            room.setLastUpdated(message.getSent());
+        }
+        return message;
+    }
+
+    /** The content of a message from the server; a reply quotes its message (a file by its local path). */
+    private static void fillMessage(Realm realm, Message message, String type, String content, String attachText, boolean forward,
+                                    String oriSender, String replyHash, String replySender, String replyType, String replyContent) {
+        message.setFileType(type);
+        if (!isFile(type)) message.setMessage(content);
+        message.setCaptchaText(attachText);
+        message.setForward(forward);
+        message.setOriSender(oriSender);
+        if (replyHash == null) return;
+        Message quoted = realm.where(Message.class).equalTo("chatHash", replyHash).findFirst();
+        message.setReplayChatHash(replyHash);
+        message.setReplayContentType(replyType);
+        message.setReplayContent(quoted != null && isFile(replyType) ? quoted.getFilePathRef() : replyContent);
+        if (replySender != null) message.setReplayContentSender(member(realm, replySender));
+    }
+
+    /**
+     * Another member's message (receive_msg; also from the login bundle and the room's pages):
+     * stored once by chatHash and shown; a new delivery counts as unread and is acknowledged (a
+     * file's once it is downloaded).
+     */
+    public void receiveMessage(ReceivedMessageResponse response) {
+        ReceivedMessageResponse.MSG msg = response.getMsg();
+        if (!response.getStatus() || msg == null) return;
+        boolean[] isNew = {false};
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            Author sender = member(realm, response.getSender());
+            if (sender.getAuthourName() == null) sender.setAuthourName(response.getSenderNickName());
+            ChatRoom room = messageRoom(realm, response.getTargetType(), response.getRoomHash(), response.getSender());
+            Message message = stored(realm, room, sender, response.getChatHash(), response.getCreated(), isNew);
+            ReceivedMessageResponse.RelayChat reply = msg.getReplayChat();
+            ReceivedMessageResponse.ReplayMSG quoted = reply == null ? null : reply.getReplayContentMessage();
+            fillMessage(realm, message, msg.getType(), msg.getContent(), msg.getCaptchaText(), msg.isForwarded(), msg.getOriSender(),
+                    msg.getReplayChatHash(), reply == null ? null : reply.getReplayContentSender(),
+                    quoted == null ? null : quoted.getReplayContentType(), quoted == null ? null : quoted.getReplayContent());
+            if (response.getDeleteTime() != null) message.setDeleted(true);
+            if (isNew[0] && response.getAcknowledge() != null) room.setUnreadedCount(room.getUnreadedCount() + 1);
+            show(realm, message);
+        });
+        if (!isNew[0] || response.getAcknowledge() == null) return;
+        if (isFile(msg.getType())) {
+            Ref.BooleanRef updateReceiveAck = new Ref.BooleanRef();
+            updateReceiveAck.element = true;
+            downloadReceivedFile(response, msg.getContent(), updateReceiveAck);
+        } else {
+            JsonObject ack = response.getAcknowledge().deepCopy();
+            send("receive_msg_acknowledge", ack);
+        }
+    }
+
+    /**
+     * My own message as the server has it (send_chat, and forward_msg for each forward): stored
+     * once by chatHash in its room (a private room is made when missing) and shown.
+     */
+    public void sendChat(SendChatResponse response) {
+        SendChatResponse.Msg msg = response.getMsg();
+        if (!response.getStatus() || msg == null) return;
+        boolean[] isNew = {false};
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            ChatRoom room = messageRoom(realm, response.getTargetType(), response.getRoomHash(), response.getTargetPhoneNo());
+            Message message = stored(realm, room, author(realm, myPhone()), response.getChatHash(), response.getCreated(), isNew);
+            SendChatResponse.ReplyChat reply = msg.getReplayChat();
+            SendChatResponse.ReplyMsg quoted = reply == null ? null : reply.getReplayContentMessage();
+            fillMessage(realm, message, msg.getType(), msg.getContent(), msg.getCaptchaText(), msg.isForwarded(), msg.getOriSender(),
+                    msg.getReplayChatHash(), reply == null ? null : reply.getReplayContentSender(),
+                    quoted == null ? null : quoted.getReplayContentType(), quoted == null ? null : quoted.getReplayContent());
+            show(realm, message);
+        });
+        if (isNew[0] && isFile(msg.getType())) downloadSendChatFile(response, msg.getContent());
+    }
+
+    /**
+     * A member read my message (with bundle: all of mine in that room up to it): the read tick once
+     * every recipient has; then acknowledged to the server.
+     */
+    public void receiverReadMessage(String chatHash, String phone, String readed, boolean bundle) {
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            Message read = realm.where(Message.class).equalTo("chatHash", chatHash).findFirst();
+            Author reader = phone == null ? null : realm.where(Author.class).equalTo("authorPhoneNum", phone.replace("-", "")).findFirst();
+            if (read == null || reader == null || read.getChatRoom() == null) return;
+            String id = String.valueOf(reader.getLocalAuthorId());
+            java.util.List<Message> messages = !bundle ? java.util.Collections.singletonList(read)
+                    : realm.where(Message.class).equalTo("chatRoom.localRoomId", read.getChatRoom().getLocalRoomId())
+                    .equalTo("sender.authorPhoneNum", myPhone()).findAll();
+            for (Message message : messages) {
+                if (message.getSent() > read.getSent() || message.getReadedRecipients().contains(id)) continue;
+                message.getReadedRecipients().add(id);
+                message.getReadedRecipientsTimes().add(id + ":" + readed);
+                if (message.getReadedRecipients().containsAll(message.getActualRecipients())) message.setAllReaded(true);
+                show(realm, message);
+            }
+        });
+        JsonObject ack = new JsonObject();
+        ack.addProperty("chatHash", chatHash);
+        send(bundle ? "sender_read_message_bundle_ack" : "sender_read_message_ack", ack);
+    }
+
+    /** A message deleted for everyone (my delete_msg answered, or delete_msg_4u): its copy shows as deleted. */
+    public void deleteMessageForYou(com.garnotor.chat.userChat.model.DeleteMessageForYouResponse response, boolean ack) {
+        if (!response.getStatus()) return;
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            Message message = realm.where(Message.class).equalTo("chatHash", response.getChatHash()).findFirst();
+            if (message == null) return;
+            message.setDeleted(true);
+            show(realm, message);
+        });
+        if (!ack) return;
+        JsonObject obj = new JsonObject();
+        obj.addProperty("chatHash", response.getChatHash());
+        send("delete_msg_4u_ack", obj);
+    }
+
+    /**
+     * A whole chat deleted (my delete_room answered, or delete_room_4u when a host deleted the
+     * group): the room and its messages go, and the room's screen closes.
+     */
+    public void deleteRoom(String identity, boolean ack) {
+        if (identity == null) return;
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            realm.where(Message.class).equalTo("chatRoom.identity", identity).findAll().deleteAllFromRealm();
+            realm.where(ChatRoom.class).equalTo("identity", identity).findAll().deleteAllFromRealm();
+        });
+        EventBus.getDefault().post(new com.garnotor.chat.home.model.response.DeleteRoomForYou(identity));
+        if (!ack) return;
+        JsonObject obj = new JsonObject();
+        obj.addProperty("roomHash", identity);
+        send("delete_room_4u_ack", obj);
+    }
+
+    /** A member's online status or last seen (check_user_online_status, user_online_status), for the room header. */
+    public void userOnlineStatus(com.garnotor.chat.home.model.response.CheckUserOnlineStatusResponse response) {
+        if (!response.getStatus()) return;
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            for (Author author : realm.where(Author.class).equalTo("memberId", response.getUserId()).findAll()) {
+                author.setOnline(response.getOnlineStatus());
+                if (response.getData() != null) author.setLastSeen(response.getData().getLastSeen());
+            }
         });
     }
 
@@ -322,7 +575,7 @@ public class AppRepository {
         if (message == null || message.getFilePathRef() == null) return;
         File file = new File(message.getFilePathRef());
         JsonObject callback = new JsonObject();
-        callback.addProperty("roomId", tempMsgId);
+        callback.addProperty("roomId", message.getChatRoom() == null ? 0 : message.getChatRoom().getLocalRoomId());
         callback.addProperty("chatId", tempMsgId);
         callback.addProperty("imgIndex", 0);
         callback.addProperty("mypath", file.getPath());
@@ -436,6 +689,120 @@ public class AppRepository {
     /** Stores the own away status that the server confirmed. */
     public void updateMyProfileStatus(String awayStatus) {
         Realm.getDefaultInstance().executeTransaction(realm -> author(realm, myPhone()).setAuthourAwayStatus(awayStatus));
+    }
+
+    /** Another member's change (data.phone is "countryid-phoneno"): photo (u-event 1), name (2) or away status (3) of a known Author. */
+    public void userEvent(com.garnotor.chat.home.model.response.UserEventRequestResponse response) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        if (response.getEvId() == Constants.SOCKET_U_EVENT_CHANGE_IMAGE_PROFILE) {
+            ProfileImageChangeResponse change = gson.fromJson(response.getData(), ProfileImageChangeResponse.class);
+            if (change.getIcon() != null) downloadProfileImageChange(change, change.getIcon());
+        } else if (response.getEvId() == Constants.SOCKET_U_EVENT_CHANGE_DISPLAY_NAME || response.getEvId() == Constants.SOCKET_U_EVENT_CHANGE_AWAY_STATUS) {
+            MyInfoResponse.UserInfo info = gson.fromJson(response.getData(), MyInfoResponse.UserInfo.class);
+            if (info.getPhone() == null) return;
+            Realm.getDefaultInstance().executeTransaction(realm -> {
+                Author author = realm.where(Author.class).equalTo("authorPhoneNum", info.getPhone().replace("-", "")).findFirst();
+                if (author == null) return;
+                if (response.getEvId() == Constants.SOCKET_U_EVENT_CHANGE_AWAY_STATUS) author.setAuthourAwayStatus(info.getAwayStatus());
+                else {
+                    author.setAuthourName(info.getNickName());
+                    author.setAuthourDisplayName(info.getDisplayName());
+                }
+            });
+        }
+    }
+
+    // ---- groups, blocks and suspensions (helper "groups") ----
+
+    /**
+     * A group event: the room snapshot in "data" (roomHash, groupname, about, created, creator,
+     * users [{countryid, phoneno, nickname, userLevel}], tier1/tier2/muted ["cc-phone"]) becomes the
+     * local room, and a push (_u, _4u) is acknowledged with its _ack.
+     */
+    public void groupEvent(String ev, String json) {
+        JsonObject in = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        JsonObject data = in.has("data") && in.get("data").isJsonObject() ? in.getAsJsonObject("data") : null;
+        if (data == null || !data.has("roomHash")) return;
+        storeGroup(data);
+        if (ev.endsWith("_u") || ev.endsWith("_4u")) {
+            JsonObject ack = new JsonObject();
+            ack.add("roomHash", data.get("roomHash"));
+            send(ev + "_ack", ack);
+        }
+    }
+
+    private static String text(JsonObject o, String key) {
+        com.google.gson.JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static void fill(Realm realm, RealmList<Author> list, JsonObject data, String key) {
+        list.clear();
+        if (data.has(key)) for (com.google.gson.JsonElement e : data.getAsJsonArray(key)) list.add(author(realm, e.getAsString().replace("-", "")));
+    }
+
+    private void storeGroup(JsonObject data) {
+        String hash = text(data, "roomHash");
+        boolean[] isNew = {false};
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            ChatRoom room = realm.where(ChatRoom.class).equalTo("identity", hash).findFirst();
+            if (room == null) {
+                Number max = realm.where(ChatRoom.class).max("localRoomId");
+                room = realm.createObject(ChatRoom.class, (max == null ? 0 : max.longValue()) + 1);
+                room.setIdentity(hash);
+                room.setType(2);
+                room.setLastUpdated(TimeUtils.Companion.getCurrentTime());
+                isNew[0] = true;
+            }
+            room.setRoomName(text(data, "groupname"));
+            room.setGroupDescription(text(data, "about"));
+            room.setCreated(text(data, "created"));
+            if (text(data, "creator") != null) room.setCreator(author(realm, text(data, "creator").replace("-", "")));
+            room.getUserList().clear();
+            for (com.google.gson.JsonElement e : data.getAsJsonArray("users")) {
+                JsonObject user = e.getAsJsonObject();
+                Author member = author(realm, text(user, "countryid") + text(user, "phoneno"));
+                member.setCountryCode(text(user, "countryid"));
+                member.setPhoneNumber(text(user, "phoneno"));
+                if (member.getAuthourName() == null || member.getAuthourName().isEmpty()) member.setAuthourName(text(user, "nickname"));
+                member.setUserLevel(user.get("userLevel").getAsInt());
+                room.getUserList().add(member);
+            }
+            fill(realm, room.getTier1List(), data, "tier1");
+            fill(realm, room.getTier2List(), data, "tier2");
+            fill(realm, room.getMutedList(), data, "muted");
+        });
+        if (isNew[0] && text(data, "icon") != null) downloadGroupProfile(text(data, "icon"), hash);
+    }
+
+    /** The server's answer to block_user: the contact of the callback is blocked (case 1) or not. */
+    public void blockUser(com.garnotor.chat.home.model.response.BlockUserResponse response) {
+        if (!response.getStatus() || response.getCallback() == null || response.getCallback().getAuthourPhoneNum() == null) return;
+        boolean blocked = Integer.valueOf(1).equals(response.getCallback().getCase());
+        String phone = response.getCallback().getAuthourPhoneNum().replace("-", "");
+        Realm.getDefaultInstance().executeTransaction(realm -> author(realm, phone).setUserBlocked(blocked));
+    }
+
+    /** Marks the member of this phone ("cc-phone" or without the dash) suspended or not. */
+    public void setSuspended(String phone, boolean suspended) {
+        if (phone == null) return;
+        Realm.getDefaultInstance().executeTransaction(realm -> author(realm, phone.replace("-", "")).setSuspended(suspended));
+    }
+
+    /**
+     * A contact moved to a new number ("countryid-phoneno"): its Author, and so each room that links
+     * it, takes the new one.
+     */
+    public void contactChangePhone(com.garnotor.chat.userChat.model.ChangeNumDetails change) {
+        if (change == null || change.getOldNum() == null || change.getNewNum() == null) return;
+        String newNum = change.getNewNum();
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            Author author = realm.where(Author.class).equalTo("authorPhoneNum", change.getOldNum().replace("-", "")).findFirst();
+            if (author == null) return;
+            author.setAuthorPhoneNum(newNum.replace("-", ""));
+            author.setCountryCode(newNum.substring(0, Math.max(newNum.indexOf('-'), 0)));
+            author.setPhoneNumber(newNum.substring(newNum.indexOf('-') + 1));
+        });
     }
 
     private void send(String ev, JsonObject obj) {

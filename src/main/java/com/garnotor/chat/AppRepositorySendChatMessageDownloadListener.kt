@@ -26,7 +26,7 @@ class AppRepositorySendChatMessageDownloadListener(private val repository:AppRep
         realmUserStore.executeTransaction { realm: Realm ->
             val message = realm.where(Message::class.java).equalTo("chatHash",sendChatResponse.chatHash).findFirst()
             message!!.uploadStatus = "FAILED"
-            repository.myApp.mRealm.insertOrUpdate(message)
+            realm.insertOrUpdate(message)
             val computedMessage = realm.copyFromRealm(message)
             if (!computedMessage.isDeletedByMe) {
                 EventBus.getDefault().post(computedMessage)

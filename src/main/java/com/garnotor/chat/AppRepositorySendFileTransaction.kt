@@ -33,7 +33,6 @@ class AppRepositorySendFileTransaction(private val myMessage: Message,private va
             val nextAuthorId:Number = realm.where(Author::class.java).max("localAuthorId") ?: 0
             myAuthor = realm.createObject(Author::class.java, nextAuthorId.toLong() + 1)
             myAuthor.authorPhoneNum = phoneText
-            myAuthor.localAuthorId = (maxAuthorId.toLong() + 1)
             val countryPhoneCode = SharedPrefs.countryPhoneCode
             if (countryPhoneCode != null) {
                 myAuthor.countryCode = countryPhoneCode
@@ -134,8 +133,7 @@ class AppRepositorySendFileTransaction(private val myMessage: Message,private va
         jsonObject.addProperty("type",fileType)
         jsonObject.addProperty("key",mFile.path)
         val object1 = JsonObject()
-        // roomId and chatId both carry the new message's tempMsgId.
-        object1.addProperty("roomId",message.tempMsgId)
+        object1.addProperty("roomId",localRoomId)
         object1.addProperty("chatId",message.tempMsgId)
         object1.addProperty("imgIndex",0)
         object1.addProperty("mypath",mFile.path)

@@ -11,6 +11,10 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
+import com.amazonaws.auth.AWSCredentials
+import com.amazonaws.regions.Region
+import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.garnotor.chat.Utils.Constants
@@ -20,6 +24,8 @@ import com.garnotor.chat.Utils.TimeUtils
 import com.garnotor.chat.api.NetworkManager
 import com.garnotor.chat.api.ResourceAPI
 import com.garnotor.chat.home.model.Message
+import com.garnotor.chat.contacts.model.ChatFromContactResponse
+import com.garnotor.chat.home.model.response.AppVersionUpdatedResponse
 import com.garnotor.chat.home.model.response.GetBlockedListResponse
 import com.garnotor.chat.home.model.response.GetMemberListResponse
 import com.garnotor.chat.home.model.response.GroupMuteNotificationNotifyResponse
@@ -29,8 +35,14 @@ import com.garnotor.chat.home.model.response.PendingMessagesResponse
 import com.garnotor.chat.home.model.response.PendingMissedCallResponse
 import com.garnotor.chat.home.model.response.PendingReadAcknowledgmentResponse
 import com.garnotor.chat.home.model.response.PendingReceiveAcknowledgmentResponse
+import com.garnotor.chat.profile.model.response.ConfirmTACResponse
 import com.garnotor.chat.profile.model.response.LoginResponse
 import com.garnotor.chat.profile.model.response.MyInfoResponse
+import com.garnotor.chat.profile.model.response.NickNameAvailabilityResponse
+import com.garnotor.chat.profile.model.response.PhoneAvailabilityResponse
+import com.garnotor.chat.profile.model.response.RequestTacResponse
+import com.garnotor.chat.profile.model.response.SaveProfileNameResponse
+import com.garnotor.chat.profile.model.response.UploadConfirmResponse
 import com.garnotor.chat.profile.model.response.UploadRequestResponse
 import com.garnotor.chat.repository.AiMigration
 import com.garnotor.chat.userChat.model.MsgByRoomResponse
@@ -100,6 +112,13 @@ class MyApp : Application() {
     private fun setting(name: String, id: Int) = System.getProperty(name) ?: getString(id)
 
     val apiUrl: String get() = setting("chat.api.url", R.string.chat_api_url)
+    val driveUrl: String get() = setting("chat.drive.url", R.string.chat_drive_url)
+
+    /** An S3 client for the storage the setting names (chat.storage.url), addressed path-style. */
+    fun s3Client(credentials: AWSCredentials, region: Region?) = AmazonS3Client(credentials, region).apply {
+        setEndpoint(setting("chat.storage.url", R.string.chat_storage_url))
+        setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
+    }
 
     @Synchronized
     private fun connect() {
@@ -173,8 +192,34 @@ class MyApp : Application() {
     fun processResponse(ev: String?, json: String) {
         val gson = Gson()
         when (ev) {
-            "login" -> EventBus.getDefault().post(gson.fromJson(json, LoginResponse::class.java))
-            "get_my_info", "getInfo" -> EventBus.getDefault().post(gson.fromJson(json, MyInfoResponse::class.java))
+            "login" -> {
+                val response = gson.fromJson(json, LoginResponse::class.java)
+                EventBus.getDefault().post(response)
+                // the ICE servers for calls and the web client (RTCClient reads them)
+                if (response.status) send(JsonObject().apply { addProperty("ev", "signal_get_stun") }.toString())
+            }
+            // stored here too: the reply can come before the screen that asked has subscribed
+            "get_my_info", "getInfo" -> gson.fromJson(json, MyInfoResponse::class.java).let {
+                appRepository.updateMyProfileInfo(it)
+                EventBus.getDefault().post(it)
+            }
+            "phone_availability" -> EventBus.getDefault().post(gson.fromJson(json, PhoneAvailabilityResponse::class.java))
+            "request_tac" -> EventBus.getDefault().post(gson.fromJson(json, RequestTacResponse::class.java))
+            "confirm_tac" -> EventBus.getDefault().post(gson.fromJson(json, ConfirmTACResponse::class.java))
+            // one reply: availability (taken: 124 with suggestions) and storing (invalid: 182)
+            "store_my_info_display_name" -> {
+                EventBus.getDefault().post(gson.fromJson(json, NickNameAvailabilityResponse::class.java))
+                // a stored name: my info again, into my Author that the screens show
+                gson.fromJson(json, SaveProfileNameResponse::class.java).let {
+                    EventBus.getDefault().post(it)
+                    if (it.status) appRepository.getMyLatestInfo()
+                }
+            }
+            "store_my_info_away_status" ->
+                EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.profile.model.response.SaveProfileStatusResponse::class.java))
+            // another member changed the photo (u-event 1), name (2) or status (3)
+            "user_event" -> appRepository.userEvent(gson.fromJson(json, com.garnotor.chat.home.model.response.UserEventRequestResponse::class.java))
+            "upload_confirm" -> EventBus.getDefault().post(gson.fromJson(json, UploadConfirmResponse::class.java))
             "login_pending_message" ->
                 PendingMessagesThread(gson.fromJson(json, PendingMessagesResponse::class.java), this).start()
             "login_pending_read_acknowledgment" ->
@@ -189,7 +234,32 @@ class MyApp : Application() {
             }
             "login_delete_msg_event" ->
                 LoginDeleteMsgEventThread(gson.fromJson(json, LoginDeleteMsgEventResponse::class.java), this).start()
-            "msg_by_room" -> ReversedMsgByRoomThread(gson.fromJson(json, MsgByRoomResponse::class.java), this).start()
+            "msg_by_room" -> {
+                val response = gson.fromJson(json, MsgByRoomResponse::class.java)
+                appRepository.roomHashOf(response)
+                EventBus.getDefault().post(response)
+                ReversedMsgByRoomThread(response, this).start()
+            }
+            "send_msg" -> appRepository.sendMessageAck(gson.fromJson(json, com.garnotor.chat.userChat.model.SendMessageAckResponse::class.java))
+            "receive_msg" -> appRepository.receiveMessage(gson.fromJson(json, com.garnotor.chat.userChat.model.ReceivedMessageResponse::class.java))
+            "send_chat", "message", "forward_msg" -> appRepository.sendChat(gson.fromJson(json, com.garnotor.chat.userChat.model.SendChatResponse::class.java))
+            "receiver_read_message" -> gson.fromJson(json, com.garnotor.chat.userChat.model.ReceiverReadMessageResponse::class.java).let {
+                appRepository.receiverReadMessage(it.chatHash, it.phoneno, it.readed, false)
+            }
+            "receiver_read_message_bundle" -> gson.fromJson(json, com.garnotor.chat.userChat.model.ReceiverReadMessageBundleResponse::class.java).let {
+                appRepository.receiverReadMessage(it.chatHash, it.phoneNumber, it.readed, true)
+            }
+            "delete_msg", "delete_msg_4u" ->
+                appRepository.deleteMessageForYou(gson.fromJson(json, com.garnotor.chat.userChat.model.DeleteMessageForYouResponse::class.java), ev == "delete_msg_4u")
+            "delete_room" -> {
+                gson.fromJson(json, com.garnotor.chat.home.model.response.DeleteRoomResponse::class.java).let {
+                    if (it.status) appRepository.deleteRoom(it.callback?.roomHash ?: it.roomHash, false)
+                }
+                EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.GroupDeleteResponse::class.java))
+            }
+            "delete_room_4u" -> appRepository.deleteRoom(gson.fromJson(json, com.garnotor.chat.home.model.response.DeleteRoomForYouResponse::class.java).roomHash, true)
+            "check_user_online_status", "user_online_status" ->
+                appRepository.userOnlineStatus(gson.fromJson(json, com.garnotor.chat.home.model.response.CheckUserOnlineStatusResponse::class.java))
             "get_blocked_list" -> BlockedListThread(this, gson.fromJson(json, GetBlockedListResponse::class.java)).start()
             "get_member_list", "member_list_updated" -> {
                 val bundle = Bundle()
@@ -206,11 +276,78 @@ class MyApp : Application() {
                 appRepository.receiverReceivedMessage(gson.fromJson(json, ReceiverReceivedMessageResponse::class.java))
             "mute_notify", "mute_notify_setting" ->
                 appRepository.groupMuteNotification(gson.fromJson(json, GroupMuteNotificationNotifyResponse::class.java))
+            "chat_from_contact" -> EventBus.getDefault().post(gson.fromJson(json, ChatFromContactResponse::class.java))
+            "apps_version_updated" -> EventBus.getDefault().post(gson.fromJson(json, AppVersionUpdatedResponse::class.java))
             "upload_request" -> {
                 val response = gson.fromJson(json, UploadRequestResponse::class.java)
                 if (response.status && response.case == "image") appRepository.uploadChatFile(response)
                 EventBus.getDefault().post(response)
             }
+            // voice calls: the call screen (VoiceCallActivity) takes these
+            "signal_get_stun" -> SharedPrefs.stunDetails = gson.fromJson(json, com.garnotor.chat.home.model.response.SignalGetStunResponse::class.java)
+            "signal_call" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.Call.webrtc.response.SignalCallResponse::class.java))
+            "signalCallYou", "signal_callYou" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.Call.webrtc.response.SignalCallYouResponse::class.java))
+            "signalCallAccepted", "signal_callAccepted" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.Call.webrtc.response.SignalCallAcceptedResponse::class.java))
+            "signal_call_accepted" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.MySignalCallAccepted::class.java))
+            "signalCallRejected", "signal_callRejected" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.SignalCallRejectedResponse::class.java))
+            "signal_call_rejected" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.MySignalCallRejected::class.java))
+            "signalOffer" -> EventBus.getDefault().post(gson.fromJson(json, com.example.voicecalltest.OfferReceivedResponse::class.java))
+            "signalAnswer" -> EventBus.getDefault().post(gson.fromJson(json, com.example.voicecalltest.AnswerReceivedResponse::class.java))
+            "signalCandidate" -> EventBus.getDefault().post(gson.fromJson(json, com.example.voicecalltest.IceCandidateReceivedResponse::class.java))
+            "signalLeave" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.Call.webrtc.response.SignalCallLeaveResponse::class.java))
+            "signal_leave" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.MySignalCallLeave::class.java))
+            "missed_call_4u" -> appRepository.missedCallForYou(gson.fromJson(json, com.garnotor.chat.home.model.response.MissedCallForYouResponse::class.java))
+            // web login: a granted QR starts the web client's connection, whose answer and candidates follow
+            "authorize_web" -> {
+                val response = gson.fromJson(json, com.garnotor.chat.Call.webrtc.response.AuthorizeWebResponse::class.java)
+                if (response.status) ContextCompat.startForegroundService(this,
+                    Intent(this, com.garnotor.chat.webzuttelo.GarnotorWebService::class.java).setAction("test.action.start"))
+                EventBus.getDefault().post(response)
+            }
+            "websignal_answer_4u" -> gson.fromJson(json, com.example.voicecalltest.AnswerReceivedResponse::class.java).answer?.sdp?.let {
+                EventBus.getDefault().post(org.webrtc.SessionDescription(org.webrtc.SessionDescription.Type.ANSWER, it))
+            }
+            "websignal_candidate_4u" -> gson.fromJson(json, com.example.voicecalltest.IceCandidateReceivedResponse::class.java).candidate?.let {
+                EventBus.getDefault().post(org.webrtc.IceCandidate(it.sdpMid, it.sdpMLineIndex, it.candidate))
+            }
+            // groups: each reply and push carries the room snapshot that AppRepository stores
+            "group_create" -> {
+                appRepository.groupEvent(ev, json)
+                EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.GroupCreateResponse::class.java))
+            }
+            "group_create_4u", "group_update_info", "group_update_info_4u", "group_add_user_u", "group_add_user_4u",
+            "group_left_4u", "group_add_admin", "group_add_admin_u", "group_add_admin_4u", "group_remove_admin",
+            "group_remove_admin_u", "group_remove_admin_4u", "group_mute_member", "group_mute_member_u",
+            "group_mute_member_4u", "group_unmute_member", "group_unmute_member_u", "group_unmute_member_4u",
+            "group_remove_user", "group_remove_user_u", "group_remove_user_4u" -> appRepository.groupEvent(ev, json)
+            "group_add_user" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.GroupAddUserResponse::class.java))
+            "group_add_users" -> {
+                appRepository.groupEvent(ev, json)
+                EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.GroupAddUsersResponse::class.java))
+            }
+            "group_left" -> {
+                appRepository.groupEvent(ev, json)
+                EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.GroupLeftResponse::class.java))
+            }
+            "group_image_change" -> {
+                val response = gson.fromJson(json, com.garnotor.chat.home.model.response.GroupImageChangeResponse::class.java)
+                response.icon?.let { appRepository.downloadGroupImageChange(response, it) }
+            }
+            "block_user" -> appRepository.blockUser(gson.fromJson(json, com.garnotor.chat.home.model.response.BlockUserResponse::class.java))
+            "suspend", "unsuspend" -> {
+                val response = gson.fromJson(json, com.garnotor.chat.home.model.response.SuspendResponse::class.java)
+                if (response.status) appRepository.setSuspended(response.callBack, ev == "suspend")
+            }
+            "suspend_u", "suspend_4u", "unsuspend_4u" -> {
+                appRepository.setSuspended(gson.fromJson(json, com.garnotor.chat.home.model.response.SuspendedForYouResponse::class.java).phoneNum, ev != "unsuspend_4u")
+                send(JsonObject().apply { addProperty("ev", ev + "_ack") }.toString())
+            }
+            "request_tac_changePhoneNo" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.RequestTacChangePhoneNo::class.java))
+            "confirm_tac_changePhoneNo" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.ConfirmTacChangePhonenum::class.java))
+            "contact_change_phone" ->
+                appRepository.contactChangePhone(gson.fromJson(json, com.garnotor.chat.userChat.model.ContactChangePhoneResponse::class.java).changeNumDetails)
+            "contact_change_phone_4room" ->
+                appRepository.contactChangePhone(gson.fromJson(json, com.garnotor.chat.userChat.model.ContactChangePhoneForRoom::class.java).changeNumDetails)
         }
     }
 
@@ -248,10 +385,10 @@ class MyApp : Application() {
         if (!connected || !SharedPrefs.isLogin) return
         val now = TimeUtils.getCurrentTime()
         Realm.getDefaultInstance().executeTransaction { realm ->
-            realm.where(Message::class.java).notEqualTo("reachedServer", true)
+            realm.where(Message::class.java).isNull("reachedServer")
                 .notEqualTo("isDeleted", true).findAll().forEach { message ->
                     val room = message.chatRoom
-                    if (room != null && message.fileType.isNullOrEmpty() && now - message.lastResentTime >= PENDING_MSG_PERIOD) {
+                    if (room != null && message.fileType == "text" && now - message.lastResentTime >= PENDING_MSG_PERIOD) {
                         message.sendLimit = message.sendLimit + 1
                         message.lastResentTime = now
                         send(sendMsgJson(message).toString())
@@ -260,12 +397,13 @@ class MyApp : Application() {
         }
     }
 
-    private fun sendMsgJson(message: Message): JsonObject {
+    /** The send_msg event of a stored text message; the reply (SendMessageAckResponse) names it by senderchatid. */
+    fun sendMsgJson(message: Message): JsonObject {
         val room = message.chatRoom!!
         val obj = JsonObject()
         obj.addProperty("ev", "send_msg")
         obj.addProperty("targettype", room.type)
-        val opponent = room.privateOpponent
+        val opponent = room.privateOpponent ?: room.userList.firstOrNull()
         if (room.type == 1 && opponent != null) {
             obj.addProperty("targetcountryid", opponent.countryCode)
             obj.addProperty("targetphoneno", opponent.phoneNumber)
@@ -273,8 +411,9 @@ class MyApp : Application() {
             obj.addProperty("roomHash", room.identity)
         }
         val content = JsonObject()
-        content.addProperty("type", "text")
+        content.addProperty("type", message.fileType)
         content.addProperty("content", message.message)
+        content.addProperty("attachText", message.captchaText)
         content.addProperty("replyChatHash", message.replayChatHash)
         obj.add("message", content)
         obj.addProperty("senderroomid", room.localRoomId)

@@ -39,7 +39,7 @@ class ReceivedMessageDownloadListener(
                 .equalTo("chatHash", receivedMessageResponse.chatHash).findFirst()!!
             messageDb.uploadStatus = "FAILED"
 
-            repository.myApp.mRealm.insertOrUpdate(messageDb)
+            realm.insertOrUpdate(messageDb)
             EventBus.getDefault().post(realm.copyFromRealm(messageDb))
         }
     }

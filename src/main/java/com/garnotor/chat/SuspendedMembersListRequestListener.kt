@@ -81,7 +81,7 @@ class SuspendedMembersListRequestListener(
 
                             realm.copyToRealmOrUpdate(author)
                         }
-                        SharedPrefs.lastContactUpdated = lastUpdated
+                        SharedPrefs.lastSuspendedUpdated = lastUpdated
 
 
                         // Only members already flagged suspended are checked, so hosts are never

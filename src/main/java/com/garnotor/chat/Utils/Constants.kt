@@ -84,7 +84,9 @@ object Constants  {
     const val TERMS_OF_USE = "https://www.chatapp.example/terms-of-use"
     const val PRIVACY_POLICY = "http://www.chatapp.example/privacy-policy"
     const val CONTACT_US = "https://www.chatapp.example/contact"
-    const val COUNTRY_LIST_URL = "https://cdn.chatapp.example/setting/country.json"
+    /** A setting (chat_country_list_url; the system property chat.country.list.url overrides it). */
+    val COUNTRY_LIST_URL: String
+        get() = System.getProperty("chat.country.list.url") ?: com.garnotor.chat.MyApp.contextApp.getString(com.garnotor.chat.R.string.chat_country_list_url)
 
     const val FILE_CHAT_PROFILE = "ChatProfile"
     const val FILE_CHAT_PROFILE_COMPRESSED = "ChatProfileCompressed"

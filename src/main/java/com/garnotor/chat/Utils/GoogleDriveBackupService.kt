@@ -69,6 +69,7 @@ class GoogleDriveBackupService : Service() {
                 val googleDriveService =
                     Drive.Builder(AndroidHttp.newCompatibleTransport(), GsonFactory(), credential)
                         .setApplicationName(getString(R.string.app_name))
+                        .setRootUrl((application as MyApp).driveUrl)
                         .build()
                 mGoogleDriveServiceHelper = GoogleDriveServiceHelper(googleDriveService)
             }

@@ -81,6 +81,18 @@ public class GoogleDriveServiceHelper {
         });
     }
 
+    /**
+     * Downloads the file's content into localFile.
+     */
+    public Task<java.io.File> downloadFile(String fileId, java.io.File localFile) {
+        return Tasks.call(mExecutor, () -> {
+            try (java.io.OutputStream out = new java.io.FileOutputStream(localFile)) {
+                mDriveService.files().get(fileId).executeMediaAndDownloadTo(out);
+            }
+            return localFile;
+        });
+    }
+
     public Task<Void> updateFile(String fileId, java.io.File localFile) {
         return Tasks.call(mExecutor, () -> {
             mDriveService.files().update(fileId, null, new FileContent(MIME_TYPE, localFile)).execute();

@@ -76,6 +76,18 @@ public class HuaweiDriveServiceHelper {
                 listener::onCompleted, listener::onFailure);
     }
 
+    /**
+     * Downloads the file's content into localFile; the result is its path.
+     */
+    public void downloadFile(String fileId, java.io.File localFile, OnTaskStringListener listener) {
+        run(() -> {
+            try (java.io.OutputStream out = new java.io.FileOutputStream(localFile)) {
+                mDriveService.files().get(fileId).executeContentAndDownloadTo(out);
+            }
+            return localFile.getPath();
+        }, listener::onCompleted, listener::onFailure);
+    }
+
     private <T> void run(Call<T> call, java.util.function.Consumer<T> onCompleted, java.util.function.Consumer<Exception> onFailure) {
         mExecutor.execute(() -> {
             try {

@@ -1,6 +1,7 @@
 package com.garnotor.chat.userChat
 
 import android.content.Context
+import com.garnotor.chat.MyApp
 import com.garnotor.chat.Utils.Constants
 import io.realm.Realm
 import java.io.File
@@ -28,11 +29,14 @@ class RealmBackupRestore(private val context: Context, private val realm: Realm)
     }
 
     /**
-     * Puts the backup file (or the given one) in place of the Realm file; false when there is none.
+     * Puts the backup file (or the given one) in place of the Realm file, which the next Realm
+     * instance reads; false when there is none.
      */
     fun restore(from: File = backupFile): Boolean {
         if (!from.exists() || from.length() == 0L) return false
         from.copyTo(realmFile, true)
+        Realm.setDefaultConfiguration(Realm.getDefaultConfiguration()!!)
+        (context.applicationContext as? MyApp)?.mRealm = Realm.getDefaultInstance()
         return true
     }
 

@@ -55,6 +55,7 @@ class ZuttelloWebActivity : BaseActivity() {
                 // exception is only printed, so nothing is sent for that scan.
                 try {
                     val node = Gson().fromJson(it.text, ChatWebQrData::class.java)
+                    SharedPrefs.lastScannedQr = node.qrCode
 
                     val objectSend = JsonObject()
                     objectSend.addProperty("ev", "authorize_web")

@@ -14,6 +14,9 @@ import org.java_websocket.handshake.ServerHandshake
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * The chat-server stand-in for tests, started in-process on a free port (its HTTP side on the next);
@@ -32,6 +35,8 @@ object StandIn {
         server.start()
         System.setProperty("chat.socket.url", "ws://localhost:$port/")
         System.setProperty("chat.api.url", server.httpBase() + "api/")
+        System.setProperty("chat.storage.url", server.httpBase())
+        System.setProperty("chat.country.list.url", server.httpBase() + "files/setting/country.json")
         return server
     }
 
@@ -48,16 +53,27 @@ object StandIn {
 
     /** Stores the account's session on this device, as a finished sign-up leaves it. */
     fun storeSession(account: ChatServer.Account) {
+        resetHostCaches()
         val app = RuntimeEnvironment.getApplication()
         // a device has an ANDROID_ID; the host's settings start without one
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         SharedPrefs.countryCode = account.countryId
+        SharedPrefs.countryPhoneCode = account.countryId
         SharedPrefs.phoneNum = account.phone
         SharedPrefs.token = account.token
         SharedPrefs.isLogin = true
         SharedPrefs.userLevel = account.userLevel
         SharedPrefs.nickName = account.nickName
         SharedPrefs.memberId = account.memberId
+    }
+
+    /**
+     * Library caches that outlive a test's application in this JVM: the view-model factory keeps
+     * the first test's app, FileProvider the first app's folders.
+     */
+    fun resetHostCaches() {
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     /** Runs the main looper until [done] holds (10 s at most). */
@@ -82,8 +98,14 @@ class Peer(val account: ChatServer.Account) {
     }
 
     /** Connects and logs in with the account's token; returns once the login reply came. */
-    fun login(): Peer {
+    /** Connects without logging in (a web client, say). */
+    fun connect(): Peer {
         client.connectBlocking()
+        return this
+    }
+
+    fun login(): Peer {
+        connect()
         send("login", JsonObject().apply {
             addProperty("countryid", account.countryId)
             addProperty("phoneno", account.phone)
@@ -103,7 +125,7 @@ class Peer(val account: ChatServer.Account) {
         val end = System.currentTimeMillis() + 10000
         while (System.currentTimeMillis() < end) {
             received.firstOrNull { it.get("ev")?.asString == ev && match(it) }?.let { received.remove(it); return it }
-            StandIn.until { true }
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         throw AssertionError("no $ev came; got ${received.map { it.get("ev") }}")

@@ -45,7 +45,7 @@ class VoiceCallViewmodel(application: Application): AndroidViewModel(application
     init {
        var mMeTemp= realm.where(Author::class.java)
            .equalTo("authorPhoneNum",SharedPrefs.countryCode+SharedPrefs.phoneNum).findFirst()
-        if(mMeTemp==null) {
+        if(mMeTemp==null) realm.executeTransaction {
             // The new own Author takes one more than the highest localAuthorId, or 1 when none
             // exist.
             var id = realm.where(Author::class.java).max("localAuthorId") ?: 0

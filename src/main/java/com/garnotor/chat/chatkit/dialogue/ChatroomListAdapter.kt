@@ -741,7 +741,7 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context, val mRealm
     override fun getItemCount(): Int {
         // listener is lateinit and read here, so it must be set before the RecyclerView first asks
         // for the item count.
-        listener.isChatListEmpty((getChatroomResultSize() + getMessageResultSize()) > 0)
+        listener.isChatListEmpty((getChatroomResultSize() + getMessageResultSize()) == 0)
         // The title row is counted only when at least one message matched. For example, 3
         // chatrooms and 2 messages give 3 + (2 + 1) = 6 rows, and 3 chatrooms with no messages
         // give 3.

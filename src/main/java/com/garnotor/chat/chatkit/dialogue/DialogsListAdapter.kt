@@ -453,7 +453,7 @@ class DialogsListAdapter<DIALOG : IDialog<*>> :
      */
     fun filterResults(text: String) {
         var constraint = text
-        constraint = constraint.lowercase()
+        constraint = constraint.toLowerCase()
         constraint = constraint.trim()
         val query: RealmQuery<ChatRoom> = mRealm.where(ChatRoom::class.java)
         // An empty or blank search adds no text condition, so every room that matches the chat

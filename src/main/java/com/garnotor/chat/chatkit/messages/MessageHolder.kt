@@ -114,7 +114,11 @@ internal class MessageHolder(itemView: View, private val imageLoader: ImageLoade
                 find<TextView>(R.id.tv_name)?.text = card?.structuredName?.family
                 find<TextView>(R.id.tv_message)?.text = card?.telephoneNumbers?.firstOrNull()?.let { it.text ?: it.uri?.number }
             }
-            else -> find<TextView>(R.id.messageText)?.text = data.message
+            // mentions are kept as "@{cc-phone}" and shown as names
+            else -> find<TextView>(R.id.messageText)?.text = data.message?.let {
+                androidx.core.text.HtmlCompat.fromHtml(com.garnotor.chat.Utils.TextUtils.getReplacedText(android.text.TextUtils.htmlEncode(it).replace("\n", "<br>")),
+                    androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+            }
         }
     }
 }

@@ -96,7 +96,8 @@ class MessageInput @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
         })
         sendButton.setOnClickListener {
-            if (inputListener?.onSubmit(inputEditText.text) == true) inputEditText.setText("")
+            // an empty field sends nothing
+            if (inputEditText.text.isNotEmpty() && inputListener?.onSubmit(inputEditText.text) == true) inputEditText.setText("")
         }
         findViewById<View>(R.id.chatkit_camera)!!.setOnClickListener { cameraListener?.onCameraClicked() }
         findViewById<View>(R.id.chatkit_replay_close)!!.setOnClickListener {

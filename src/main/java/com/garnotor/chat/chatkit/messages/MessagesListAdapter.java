@@ -164,9 +164,29 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         return true;
     }
 
-    /** Adds a message at the newest end, with a date header when it starts a new day. */
+    /**
+     * Adds a message at the newest end, with a date header when it starts a new day. A message
+     * older than the newest (from a page of older ones) takes its place by time instead, and
+     * false is returned: it is no new arrival.
+     */
+    @SuppressWarnings("unchecked")
     public boolean add(MESSAGE message, boolean scroll) {
         if (getMessagePositionById(message.getId()) >= 0) return false;
+        Message newest = message(true);
+        if (newest != null && newest.getCreatedAt().after(message.getCreatedAt())) {
+            List<MESSAGE> all = new ArrayList<>();
+            List<String> selectedKeys = new ArrayList<>();
+            for (Wrapper wrapper : items) {
+                if (!(wrapper.item instanceof IMessage)) continue;
+                all.add((MESSAGE) wrapper.item);
+                if (wrapper.selected) selectedKeys.add(keyOf((IMessage) wrapper.item));
+            }
+            all.add(message);
+            all.sort((a, b) -> b.getCreatedAt().compareTo(a.getCreatedAt()));
+            clear();
+            addToEnd(all, false, selectedKeys);
+            return false;
+        }
         boolean sameDay = !items.isEmpty() && items.get(0).item instanceof IMessage
                 && DateFormatter.isSameDay(((IMessage) items.get(0).item).getCreatedAt(), message.getCreatedAt());
         if (!sameDay) items.add(0, new Wrapper(message.getCreatedAt()));

@@ -16,8 +16,8 @@ class MediaViewpagerAdapter(
 
 
     /**
-     * getCount is 2, so only positions 0 and 1 reach here; only the image page receives the
-     * chatroom identity.
+     * getCount is 2, so only positions 0 and 1 reach here; both pages receive the chatroom
+     * identity.
      */
     override fun getItem(position: Int): Fragment {
         return when (position) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
 import com.garnotor.chat.MyApp
+import com.garnotor.chat.Utils.Constants
 import com.garnotor.chat.api.NetworkManager
 import com.garnotor.chat.api.ResourceAPI
 import com.garnotor.chat.api.StatusAPI
@@ -26,7 +27,7 @@ class CountrySelectionActivityViewmodel(application: Application) : AndroidViewM
     fun getCountry(): MutableLiveData<ResourceAPI<Any>> {
         val result: MutableLiveData<ResourceAPI<Any>> = MutableLiveData()
         result.value = ResourceAPI.loading(null)
-        NetworkManager.getInstance().callGETAPI("https://cdn.chat.example/setting/country.json",
+        NetworkManager.getInstance().callGETAPI(Constants.COUNTRY_LIST_URL,
             object : NetworkManager.OnRequestListener {
                 override fun onRequest(html: String, repository: ResourceAPI<Any>?) {
                     try {

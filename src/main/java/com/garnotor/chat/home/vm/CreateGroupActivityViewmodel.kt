@@ -144,7 +144,7 @@ class CreateGroupActivityViewmodel(application: Application) : AndroidViewModel(
             uploadRequestResponse.storageRequestInfo?.sessionToken
         )
         val BEIJING = Region.getRegion(uploadRequestResponse.storageRequestInfo?.region)
-        val s3Client = AmazonS3Client(credentials, BEIJING)
+        val s3Client = myApp.s3Client(credentials, BEIJING)
         val transferUtility =
             TransferUtility.builder().s3Client(s3Client).context(myApp).build()
         val observer = transferUtility.upload(

@@ -19,6 +19,7 @@ import com.garnotor.chat.home.model.MyChat
 import com.garnotor.chat.home.model.response.VersionCheckResponse
 import com.garnotor.chat.profile.model.response.MyInfoResponse
 import io.realm.Realm
+import io.realm.RealmChangeListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -47,13 +48,22 @@ class DashboardActivityViewmodel(application: Application) : AndroidViewModel(ap
      * Shows my stored Author (and its later changes) and asks the server for my latest info.
      */
     fun getMyInfo_2() {
-        val me = realm.where(Author::class.java).equalTo("authorPhoneNum", myPhone).findFirst()
-        me?.addChangeListener { t: Author -> mMe.postValue(t) }
-        if (me != null) mMe.postValue(me)
-        val myChat = realm.where(MyChat::class.java).equalTo("authorPhoneNum", myPhone).findFirst()
-        myChat?.addChangeListener { t: MyChat -> mMyChat.postValue(t) }
-        mMyChat.postValue(myChat)
+        // my Author, once stored (on a first start it comes with the reply), and its later changes
+        val me = realm.where(Author::class.java).equalTo("authorPhoneNum", myPhone).findAll()
+        me.addChangeListener(RealmChangeListener { it.firstOrNull()?.let { t -> mMe.postValue(t) } })
+        me.firstOrNull()?.let { mMe.postValue(it) }
+        rooms.addChangeListener(RealmChangeListener { mMyChat.postValue(unread(it)) })
+        mMyChat.postValue(unread(rooms))
         repository.getMyLatestInfo()
+    }
+
+    private val rooms by lazy { realm.where(ChatRoom::class.java).findAll() }
+
+    /** My unread counts: the sums over my private rooms and over my groups. */
+    private fun unread(rooms: List<ChatRoom>) = MyChat().apply {
+        authorPhoneNum = myPhone
+        unreadedPrivateCount = rooms.filter { it.type == 1 }.sumOf { it.unreadedCount }
+        unreadedGroupCount = rooms.filter { it.type == 2 }.sumOf { it.unreadedCount }
     }
 
     /**
@@ -89,12 +99,12 @@ class DashboardActivityViewmodel(application: Application) : AndroidViewModel(ap
     }
 
     /**
-     * Reads the published app versions (version.json beside the country list); SUCCESS carries a
-     * VersionCheckResponse.
+     * Reads the published app versions (version.json among the chat server's files); SUCCESS
+     * carries a VersionCheckResponse.
      */
     fun getLatestVersion(): LiveData<ResourceAPI<Any>> {
         val result = MutableLiveData<ResourceAPI<Any>>(ResourceAPI.loading(null))
-        val url = Constants.COUNTRY_LIST_URL.substringBeforeLast("/") + "/version.json"
+        val url = myApp.apiUrl.substringBeforeLast("api/") + "files/version.json"
         NetworkManager.getInstance().callGETAPI(url, object : NetworkManager.OnRequestListener {
             override fun onRequest(html: String, repository: ResourceAPI<Any>?) {
                 try {

@@ -198,7 +198,7 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
             uploadRequestResponse.storageRequestInfo?.sessionToken
         )
         val myRegion = Region.getRegion(uploadRequestResponse.storageRequestInfo?.region)
-        val s3Client: AmazonS3 = AmazonS3Client(credentials, myRegion)
+        val s3Client: AmazonS3 = myApp.s3Client(credentials, myRegion)
         val transferUtility = TransferUtility.builder()
             .s3Client(s3Client)
             .context(myApp)

@@ -75,6 +75,9 @@ class AccountActivity : BaseActivity() {
         binding.ivBack.setOnClickListener {
             onBackPressed()
         }
+        findViewById<android.view.View>(R.id.tv_change_number).setOnClickListener {
+            startActivity(Intent(this, com.garnotor.chat.home.ui.ChangeNumberActivity::class.java))
+        }
 
         // A null name or status leaves the previous text in place. Names are trimmed before
         // decoding.

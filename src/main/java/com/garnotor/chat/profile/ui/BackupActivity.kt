@@ -368,6 +368,7 @@ class BackupActivity : BaseActivity() {
                             GsonFactory(),
                             credential)
                             .setApplicationName(getString(R.string.app_name))
+                            .setRootUrl((application as com.garnotor.chat.MyApp).driveUrl)
                             .build()
                         mGoogleDriveServiceHelper = GoogleDriveServiceHelper(googleDriveService)
                     }

@@ -396,6 +396,7 @@ class BackupBeforeUpdateActivity : BaseActivity() {
                                 GsonFactory(),
                                 credential)
                                 .setApplicationName(getString(R.string.app_name))
+                                .setRootUrl((application as com.garnotor.chat.MyApp).driveUrl)
                                 .build()
                         mGoogleDriveServiceHelper = GoogleDriveServiceHelper(googleDriveService)
                     }

@@ -292,8 +292,8 @@ class VerifyTacFragment : Fragment(), OTPListener {
                         }
                     }
                     .addOnFailureListener { e ->
+                        // the complete listener above already confirms with an empty token
                         e.printStackTrace()
-                        viewmodel.confirmTAC(otp, "")
                     }
             } else {
 

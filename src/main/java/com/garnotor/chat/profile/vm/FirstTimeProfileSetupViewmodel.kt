@@ -93,7 +93,7 @@ class FirstTimeProfileSetupViewmodel(application: Application) : AndroidViewMode
 
         var regionName = Region.getRegion(storageRequestInfo?.region)
 
-        var amazonS3Client = AmazonS3Client(awsCredentials, regionName)
+        var amazonS3Client = myApp.s3Client(awsCredentials, regionName)
         var transferUtility = TransferUtility.builder().
                 s3Client(amazonS3Client)
                 .context(mApplication)

@@ -114,7 +114,7 @@ class SetProfileViewmodel(application: Application) : AndroidViewModel(applicati
             uploadRequestResponse.storageRequestInfo?.secretAccessKey,
             uploadRequestResponse.storageRequestInfo?.sessionToken
         )
-        val s3Client = AmazonS3Client(
+        val s3Client = myApp.s3Client(
             myCredentials,
             Region.getRegion(uploadRequestResponse.storageRequestInfo?.region)
         )
@@ -192,6 +192,10 @@ class SetProfileViewmodel(application: Application) : AndroidViewModel(applicati
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUploadConfirmResponse(uploadConfirmResponse: UploadConfirmResponse) {
-
+        // the stored photo becomes mine; my info again brings it into my Author
+        if (uploadConfirmResponse.status && uploadConfirmResponse.case == "profile") {
+            SharedPrefs.myIcon = uploadConfirmResponse.icon
+            getMyInfo()
+        }
     }
 }

@@ -73,6 +73,8 @@ class ChatRoomActivityViewmodel(application: Application) : AndroidViewModel(app
             realm.where(TypedMessage::class.java).equalTo("identity", it).findFirst()?.lastTyped
         }
         lastClearHistoryFirstTempMsgId = (realm.where(Message::class.java).max("tempMsgId") ?: 0).toLong()
+        // the header shows whether the other member of a private room is online, or when last seen
+        mChatRoom?.takeIf { it.type == 1 }?.let { myApp.send(target(Constants.SOCKET_EVENT_CHECK_USER_ONLINE_STATUS, it).toString()) }
     }
 
     private fun findOrCreateMe(): Author {

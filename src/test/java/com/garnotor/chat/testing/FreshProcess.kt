@@ -1,0 +1,20 @@
+package com.garnotor.chat.testing
+
+import com.karumi.dexter.Dexter
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * Before each test, drops library singletons that a new app process would not have (Robolectric
+ * finds this through META-INF/services); the JVM would keep them for all tests. EventBus's default
+ * bus keeps the subscribers earlier tests left registered, and its main-thread poster sticks once a
+ * test ended with a delivery pending (the looper reset drops its message: no MAIN delivery after).
+ * Dexter's instance stays "requesting" after a test whose permission screen never ran.
+ */
+class FreshProcess : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
+        ReflectionHelpers.setStaticField(Dexter::class.java, "instance", null)
+    }
+}

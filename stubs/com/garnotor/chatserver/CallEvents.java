@@ -1,10 +1,12 @@
 /*
  * Part of the chat-server stand-in: voice-call signalling. The server keeps each call between its
  * signal_call and its end, tells the callee (signalCallYou while online, and a data push to the
- * device token when it has one), relays accept, reject, offer, answer, candidates and leave to the
+ * device token when it has one; a callee busy in another call hears only the push, which the app
+ * turns into the second-call choice), relays accept, reject, offer, answer, candidates and leave to the
  * other party, and turns a call the caller left unanswered into a missed call for an absent callee
  * (missed_call_4u in the login_pending_missed_call bundle). Pushes go to Account.pushes, the push
- * stand-in's outbox, from which the host (a test, or a launcher) hands them to the device.
+ * stand-in's outbox, from which the host (a test, or a launcher) hands them to the device: to FCM as
+ * data entries (each value as text), to HMS as the whole JSON text.
  */
 package com.garnotor.chatserver;
 
@@ -91,7 +93,7 @@ final class CallEvents {
         JsonObject r = ChatServer.reply("signal_call", true, "200", "");
         r.addProperty("callback", call.callerRef);
         conn.send(r.toString());
-        if (online(to)) {
+        if (online(to) && calls.stream().noneMatch(o -> o != call && (o.callee == to || o.caller == to))) {
             JsonObject you = ChatServer.reply("signalCallYou", true, "200", "");
             you.addProperty("callId", call.id);
             you.addProperty("name", from.nickName);
@@ -105,7 +107,7 @@ final class CallEvents {
             detail.addProperty("call_type", "start_call");
             JsonObject push = new JsonObject();
             push.addProperty("push_type", "call");
-            push.addProperty("call", detail.toString());
+            push.add("call", detail);
             to.pushes.add(push);
             System.out.println("push -> " + to.dvcToken + ": " + push);
         }

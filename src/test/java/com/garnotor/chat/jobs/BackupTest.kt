@@ -2,7 +2,12 @@ package com.garnotor.chat.jobs
 
 import android.Manifest
 import android.app.Activity
+import android.accounts.AccountManager
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
+import android.text.format.Formatter
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import com.garnotor.chat.MyApp
 import com.garnotor.chat.SharedPrefs
@@ -13,6 +18,8 @@ import com.garnotor.chat.home.model.Message
 import com.garnotor.chat.home.ui.DashboardActivity
 import com.garnotor.chat.home.ui.SplashActivity
 import com.garnotor.chat.profile.ui.BackupActivity
+import com.garnotor.chat.profile.ui.BackupBeforeUpdateActivity
+import com.garnotor.chat.profile.ui.NewBackupActivity
 import com.garnotor.chat.profile.ui.RestoreBackupActivity
 import com.garnotor.chat.testing.StandIn
 import com.garnotor.chatserver.ChatEvents
@@ -21,6 +28,7 @@ import io.realm.Realm
 import java.nio.file.Files
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -31,6 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** A level-1 member backs the chats up to Drive and gets them back on a wiped device. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,5 +156,57 @@ class BackupTest {
             listOf("hms.available", "hms.account").forEach { System.clearProperty(it) }
         }
         assertEquals(0, rooms().size)
+    }
+
+    @Test
+    fun beforeAnUpdateTheDriveBackupIsShownAndAnOldOneIsWarnedOf() {
+        System.setProperty("google.account", "dan@example.com")
+        StandIn.storeSession(StandIn.account("60", "1300000004", "Dan", userLevel = 1))
+        Realm.getDefaultInstance().executeTransaction { it.createObject(ChatRoom::class.java, 1L).identity = "room" }
+        Robolectric.buildActivity(NewBackupActivity::class.java).setup().get().binding.btnBackup.performClick()
+        val screen = Robolectric.buildActivity(BackupBeforeUpdateActivity::class.java).setup().get()
+        // nothing on Drive yet: Update asks first, and Cancel stays here
+        screen.binding.btnUpdate.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(shadowOf(screen).nextStartedActivity == null && !screen.isFinishing)
+
+        // switch account: the picker's account signs in, then the backup runs; the Drive time and size show
+        screen.binding.llSwitchAccount.performClick()
+        val picker = shadowOf(screen).nextStartedActivity
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "dan@example.com"))
+        val signIn = shadowOf(screen).nextStartedActivity
+        shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK, Intent())
+        var service: Intent? = null
+        StandIn.until { service = shadowOf(app).nextStartedService; service != null }
+        Robolectric.buildService(GoogleDriveBackupService::class.java, service).create().startCommand(0, 1)
+        StandIn.until { screen.binding.tvDriveModifiedTime.text.isNotEmpty() }
+        val content = File(System.getProperty("chatserver.drive")).walk().first { it.name == "content" && it.parentFile.name == SharedPrefs.backupFileId }
+        fun shown(s: BackupBeforeUpdateActivity) = listOf(s.binding.tvDriveModifiedTime.text.toString(), s.binding.tvSize.text.toString())
+        fun drive() = listOf(SimpleDateFormat("dd/MM/yyyy hh:mm a").format(Date(content.lastModified())), Formatter.formatFileSize(app, content.length()))
+        assertTrue(content.length() > 0)
+        assertEquals(drive(), shown(screen))
+
+        // a Drive backup older than 24 hours: a new visit warns again
+        content.setLastModified(System.currentTimeMillis() - 25 * 3600_000L)
+        val later = Robolectric.buildActivity(BackupBeforeUpdateActivity::class.java).setup().get()
+        StandIn.until { later.binding.tvDriveModifiedTime.text.isNotEmpty() }
+        assertEquals(drive(), shown(later))
+        later.binding.btnUpdate.performClick()
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing && shadowOf(later).nextStartedActivity == null)
+
+        // with a fresh backup Update opens the store listing at once and ends the app
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            assertThrows(SecurityException::class.java) { screen.binding.btnUpdate.performClick() }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        val store = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("play.google.com", store.data!!.host)
+        assertTrue(screen.isFinishing)
     }
 }

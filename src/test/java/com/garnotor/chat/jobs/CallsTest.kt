@@ -3,6 +3,7 @@ package com.garnotor.chat.jobs
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.app.Notification
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -15,6 +16,7 @@ import com.garnotor.chat.SharedPrefs
 import com.garnotor.chat.fcm.MyFirebaseMessagingService
 import com.garnotor.chat.home.model.Author
 import com.garnotor.chat.home.model.CallHistory
+import com.garnotor.chat.hms.MyPushService
 import com.garnotor.chat.home.vm.SplashActivityViewmodel
 import com.garnotor.chat.testing.Peer
 import com.garnotor.chat.testing.StandIn
@@ -141,7 +143,7 @@ class CallsTest {
         peer.send("signal_call", to(a, "callback" to 9))
         StandIn.until { a.pushes.isNotEmpty() }
         val extras = Bundle()
-        for ((k, v) in a.pushes.removeAt(0).entrySet()) extras.putString(k, v.asString)
+        for ((k, v) in a.pushes.removeAt(0).entrySet()) extras.putString(k, if (v.isJsonPrimitive) v.asString else v.toString())
         fcm.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras))
         StandIn.until { shadowOf(app).peekNextStartedService() != null }
         Robolectric.buildService(IncomingCallNotificationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
@@ -201,5 +203,54 @@ class CallsTest {
         assertEquals(0, info.adapter.itemCount)
         assertNull(history(b))
         peer.close()
+    }
+
+    /** The stand-in's next push to [a], handed to the HMS service as its data; the notification it shows. */
+    private fun hmsPush(a: ChatServer.Account): Notification {
+        StandIn.until { a.pushes.isNotEmpty() }
+        Robolectric.buildService(MyPushService::class.java, Intent().putExtra("data", a.pushes.removeAt(0).toString())).create().startCommand(0, 1)
+        StandIn.until { shadowOf(app).peekNextStartedService() != null }
+        Robolectric.buildService(IncomingCallNotificationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        return shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
+    }
+
+    private fun choose(call: ActivityController<VoiceCallActivity>, shown: Notification, title: String) =
+        call.newIntent(shadowOf(shown.actions.single { it.title == title }.actionIntent).savedIntent)
+
+    @Test
+    fun hmsPushedCallAndASecondCallDuringItOfferRejectOrAcceptAndEnd() {
+        val a = StandIn.account("60", "304000001", "alice", 1)
+        val b = StandIn.account("60", "304000002", "bob", 1)
+        val c = StandIn.account("60", "304000003", "carol", 1)
+        login(a)
+        contact(b)
+        contact(c)
+        a.dvcToken = "hms-device-a"
+        val peerB = Peer(b).login()
+        val peerC = Peer(c).login()
+        peerB.send("signal_call", to(a, "callback" to 9))
+        assertEquals(listOf("Reject", "Accept"), hmsPush(a).actions.map { it.title.toString() })
+        val call = screen(shadowOf(app).nextStartedActivity)
+        call.get().binding.btnAcceptCall.performClick()
+        peerB.await("signalCallAccepted")
+
+        // C calls during the call: the screen stays on B's call and the push offers the choice
+        peerC.send("signal_call", to(a, "callback" to 5))
+        var second = hmsPush(a)
+        assertEquals(listOf("Reject", "Accept & end call"), second.actions.map { it.title.toString() })
+        assertEquals(View.VISIBLE, call.get().binding.lyOngoingCall.visibility)
+        choose(call, second, "Reject")
+        peerC.await("signalCallRejected")
+
+        peerC.send("signal_call", to(a, "callback" to 6))
+        second = hmsPush(a)
+        choose(call, second, "Accept & end call")
+        peerC.await("signalCallAccepted")
+        peerB.await("signalLeave")
+        peerC.send("signal_offer", to(a, "offer" to sdp("offer")))
+        assertEquals("answer", peerC.await("signalAnswer").getAsJsonObject("answer").get("type").asString)
+        assertTrue(history(b)!!.endTime!!.isNotEmpty())
+        peerB.close()
+        peerC.close()
     }
 }

@@ -69,9 +69,11 @@ object StandIn {
 
     /**
      * Library caches that outlive a test's application in this JVM: the view-model factory keeps
-     * the first test's app, FileProvider the first app's folders.
+     * the first test's app, FileProvider the first app's folders, EventBus its main-thread poster
+     * (which waits forever for a message that the looper's reset at a test's end dropped).
      */
     fun resetHostCaches() {
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance", null)
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }

@@ -182,11 +182,12 @@ class VoiceCallViewmodel(application: Application): AndroidViewModel(application
 
 
     /**
-     * The id is copied before the async write so that a later change to currentCallHistoryId
-     * cannot redirect which record gets its end time.
+     * The id and the target are copied before the async write so that a later change (a new call
+     * accepted meanwhile) cannot redirect which record gets its end time or who hears the leave.
      */
     fun endCall() {
        val callHistoryId = currentCallHistoryId
+       val target = targetAuthour
        realm.executeTransactionAsync({
             realm->
            val oldCallHistory = realm.where(CallHistory::class.java)
@@ -210,8 +211,8 @@ class VoiceCallViewmodel(application: Application): AndroidViewModel(application
            // sends no leave event.
            val jsonObjSend = JsonObject()
            jsonObjSend.addProperty("ev", "signal_leave")
-           jsonObjSend.addProperty("targetcountryid", targetAuthour!!.countryCode)
-           jsonObjSend.addProperty("targetphoneno", targetAuthour!!.phoneNumber)
+           jsonObjSend.addProperty("targetcountryid", target!!.countryCode)
+           jsonObjSend.addProperty("targetphoneno", target.phoneNumber)
            myApp.send(jsonObjSend.toString())
            callbacks?.onEndCall()
         })

@@ -54,9 +54,15 @@ class BackupTest {
             StandIn.start()
             System.setProperty("chat.drive.url", StandIn.server.httpBase())
             System.setProperty("gms.available", "true")
+            // the update ends the process: here it throws instead
+            System.setSecurityManager(object : SecurityManager() {
+                override fun checkPermission(perm: java.security.Permission) {}
+                override fun checkExit(status: Int) = throw SecurityException("exit $status")
+            })
         }
 
         @AfterClass @JvmStatic fun stop() {
+            System.setSecurityManager(null)
             StandIn.stop()
             listOf("chatserver.drive", "chat.drive.url", "gms.available", "google.account").forEach { System.clearProperty(it) }
         }
@@ -195,15 +201,7 @@ class BackupTest {
         assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing && shadowOf(later).nextStartedActivity == null)
 
         // with a fresh backup Update opens the store listing at once and ends the app
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: java.security.Permission) {}
-            override fun checkExit(status: Int) = throw SecurityException("exit $status")
-        })
-        try {
-            assertThrows(SecurityException::class.java) { screen.binding.btnUpdate.performClick() }
-        } finally {
-            System.setSecurityManager(null)
-        }
+        assertThrows(SecurityException::class.java) { screen.binding.btnUpdate.performClick() }
         val store = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("play.google.com", store.data!!.host)

@@ -250,6 +250,9 @@ class CallsTest {
         peerC.send("signal_offer", to(a, "offer" to sdp("offer")))
         assertEquals("answer", peerC.await("signalAnswer").getAsJsonObject("answer").get("type").asString)
         assertTrue(history(b)!!.endTime!!.isNotEmpty())
+        call.get().binding.btnEndCall.performClick()
+        peerC.await("signalLeave")
+        closed(call)
         peerB.close()
         peerC.close()
     }

@@ -63,6 +63,7 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
                 .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
                 .findFirst()
         if (meAuthor == null) {
+            realm.executeTransaction { // Realm creates objects only inside a transaction
             //Create the local author with the next free id
             val newAuthor = realm.createObject(Author::class.java,
                     (realm.where(Author::class.java).max("localAuthorId") ?: 0).toLong() + 1).apply {
@@ -71,6 +72,7 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
                 phoneNumber = SharedPrefs.phoneNum
             }
             meAuthor = realm.copyToRealmOrUpdate(newAuthor)
+            }
         }
 
         // The same managed object is posted on each change, and only while it is valid, so a

@@ -68,6 +68,7 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
 
         // Creates the local author record for this device's number if none exists yet
         if (myAuthor == null) {
+            realm.executeTransaction { // Realm creates objects only inside a transaction
             // Next id is one past the largest stored localAuthorId, e.g. max 7 gives 8; an empty
             // table gives 0 + 1 = 1.
             val nextId = (realm.where(Author::class.java).max("localAuthorId") ?: 0).toLong() + 1L
@@ -76,6 +77,7 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
             myAuthor.countryCode = SharedPrefs.countryCode
             myAuthor.phoneNumber = SharedPrefs.phoneNum
             myAuthor = realm.copyToRealmOrUpdate(myAuthor)
+            }
         }
 
         // Posts a detached copy rather than the managed object, so observers hold a standalone

@@ -43,6 +43,18 @@ import java.io.File;
 import java.io.IOException;
 import kotlin.jvm.internal.Ref;
 import org.greenrobot.eventbus.EventBus;
+import com.garnotor.chat.home.model.CallHistory;
+import com.garnotor.chat.home.model.response.BlockUserResponse;
+import com.garnotor.chat.home.model.response.CheckUserOnlineStatusResponse;
+import com.garnotor.chat.home.model.response.DeleteRoomForYou;
+import com.garnotor.chat.home.model.response.MissedCallForYouResponse;
+import com.garnotor.chat.home.model.response.UserEventRequestResponse;
+import com.garnotor.chat.userChat.model.ChangeNumDetails;
+import com.garnotor.chat.userChat.model.DeleteMessageForYouResponse;
+import com.garnotor.chat.userChat.model.MsgByRoomResponse.CallBack;
+import com.garnotor.chat.userChat.model.MsgByRoomResponse;
+import com.garnotor.chat.userChat.model.SendMessageAckResponse.SemdMessageAck;
+import com.garnotor.chat.userChat.model.SendMessageAckResponse;
 
 /**
  * The app's data work behind the screens: the own profile, other members, and the Realm updates
@@ -95,11 +107,11 @@ public class AppRepository {
     }
 
     /** A call that rang while this member was away ("countryid-phone" called): kept as a missed incoming call, then acknowledged. */
-    public void missedCallForYou(com.garnotor.chat.home.model.response.MissedCallForYouResponse response) {
+    public void missedCallForYou(MissedCallForYouResponse response) {
         String from = response.getCallerPhone() == null ? "" : response.getCallerPhone();
         Realm.getDefaultInstance().executeTransaction(realm -> {
-            Number max = realm.where(com.garnotor.chat.home.model.CallHistory.class).max("id");
-            com.garnotor.chat.home.model.CallHistory call = realm.createObject(com.garnotor.chat.home.model.CallHistory.class, (max == null ? 0 : max.intValue()) + 1);
+            Number max = realm.where(CallHistory.class).max("id");
+            CallHistory call = realm.createObject(CallHistory.class, (max == null ? 0 : max.intValue()) + 1);
             Author caller = author(realm, from.replace("-", ""));
             if (caller.getPhoneNumber() == null) {
                 caller.setCountryCode(kotlin.text.StringsKt.substringBefore(from, "-", from));
@@ -296,7 +308,7 @@ public class AppRepository {
     // Members the chat screen calls (added by helper "screens").
 
     /** The event's target: a group by roomHash, a private room by its opponent. */
-    private static JsonObject chatTarget(com.garnotor.chat.home.model.ChatRoom room) {
+    private static JsonObject chatTarget(ChatRoom room) {
         JsonObject obj = new JsonObject();
         obj.addProperty("targettype", room.getType());
         Author opponent = room.getPrivateOpponent() != null ? room.getPrivateOpponent()
@@ -313,7 +325,7 @@ public class AppRepository {
     /** Stores an outgoing text message in the room, shows it (EventBus copy) and sends it. */
     public void sendMessage(Message message, long localRoomId) {
         Realm.getDefaultInstance().executeTransaction(realm -> {
-            com.garnotor.chat.home.model.ChatRoom room = realm.where(com.garnotor.chat.home.model.ChatRoom.class)
+            ChatRoom room = realm.where(ChatRoom.class)
                     .equalTo("localRoomId", localRoomId).findFirst();
             Author me = realm.where(Author.class).equalTo("authorPhoneNum", myPhone()).findFirst();
             if (room == null || me == null) return;
@@ -324,7 +336,7 @@ public class AppRepository {
             stored.setFileType(message.getFileType());
             stored.setMessage(message.getMessage());
             stored.setCaptchaText(message.getCaptchaText());
-            stored.setSent(com.garnotor.chat.Utils.TimeUtils.Companion.getCurrentTime());
+            stored.setSent(TimeUtils.Companion.getCurrentTime());
             stored.setDateTime(new java.util.Date(stored.getSent()));
             if (message.getReplayChatHash() != null) {
                 stored.setReplayChatHash(message.getReplayChatHash());
@@ -350,8 +362,8 @@ public class AppRepository {
     // ---- messages from the server: acks, arrivals, receipts, deletes (helper "chat") ----
 
     /** The server took my message (send_msg answered): it gets the server's chatHash and the sent tick. */
-    public void sendMessageAck(com.garnotor.chat.userChat.model.SendMessageAckResponse response) {
-        com.garnotor.chat.userChat.model.SendMessageAckResponse.SemdMessageAck ack = response.getSendMessageAck();
+    public void sendMessageAck(SendMessageAckResponse response) {
+        SemdMessageAck ack = response.getSendMessageAck();
         if (!response.getStatus() || ack == null) return;
         Realm.getDefaultInstance().executeTransaction(realm -> {
             Message message = realm.where(Message.class).equalTo("tempMsgId", Long.parseLong(ack.getTemMessageId())).findFirst();
@@ -402,8 +414,8 @@ public class AppRepository {
     }
 
     /** A page of a private room names its roomHash on the server: the local room takes it. */
-    public void roomHashOf(com.garnotor.chat.userChat.model.MsgByRoomResponse response) {
-        com.garnotor.chat.userChat.model.MsgByRoomResponse.CallBack callback = response.getCallback();
+    public void roomHashOf(MsgByRoomResponse response) {
+        CallBack callback = response.getCallback();
         if (!response.getStatus() || callback == null || callback.getTargetType() != 1 || callback.getTargetPhoneNo() == null) return;
         Realm.getDefaultInstance().executeTransaction(realm ->
                 messageRoom(realm, 1, response.getRoomHash(), callback.getTargetCountryId() + "-" + callback.getTargetPhoneNo()));
@@ -527,7 +539,7 @@ public class AppRepository {
     }
 
     /** A message deleted for everyone (my delete_msg answered, or delete_msg_4u): its copy shows as deleted. */
-    public void deleteMessageForYou(com.garnotor.chat.userChat.model.DeleteMessageForYouResponse response, boolean ack) {
+    public void deleteMessageForYou(DeleteMessageForYouResponse response, boolean ack) {
         if (!response.getStatus()) return;
         Realm.getDefaultInstance().executeTransaction(realm -> {
             Message message = realm.where(Message.class).equalTo("chatHash", response.getChatHash()).findFirst();
@@ -551,7 +563,7 @@ public class AppRepository {
             realm.where(Message.class).equalTo("chatRoom.identity", identity).findAll().deleteAllFromRealm();
             realm.where(ChatRoom.class).equalTo("identity", identity).findAll().deleteAllFromRealm();
         });
-        EventBus.getDefault().post(new com.garnotor.chat.home.model.response.DeleteRoomForYou(identity));
+        EventBus.getDefault().post(new DeleteRoomForYou(identity));
         if (!ack) return;
         JsonObject obj = new JsonObject();
         obj.addProperty("roomHash", identity);
@@ -559,7 +571,7 @@ public class AppRepository {
     }
 
     /** A member's online status or last seen (check_user_online_status, user_online_status), for the room header. */
-    public void userOnlineStatus(com.garnotor.chat.home.model.response.CheckUserOnlineStatusResponse response) {
+    public void userOnlineStatus(CheckUserOnlineStatusResponse response) {
         if (!response.getStatus()) return;
         Realm.getDefaultInstance().executeTransaction(realm -> {
             for (Author author : realm.where(Author.class).equalTo("memberId", response.getUserId()).findAll()) {
@@ -590,10 +602,10 @@ public class AppRepository {
     }
 
     /** Forwards each sent message to the rooms and members picked (forward_msg). */
-    public void forwardMessage(java.util.List<Message> messages, java.util.List<com.garnotor.chat.home.model.ChatRoom> chatRooms,
+    public void forwardMessage(java.util.List<Message> messages, java.util.List<ChatRoom> chatRooms,
                                java.util.List<Author> authors) {
         com.google.gson.JsonArray targets = new com.google.gson.JsonArray();
-        for (com.garnotor.chat.home.model.ChatRoom room : chatRooms) targets.add(chatTarget(room));
+        for (ChatRoom room : chatRooms) targets.add(chatTarget(room));
         for (Author author : authors) {
             JsonObject target = new JsonObject();
             target.addProperty("targettype", 1);
@@ -692,7 +704,7 @@ public class AppRepository {
     }
 
     /** Another member's change (data.phone is "countryid-phoneno"): photo (u-event 1), name (2) or away status (3) of a known Author. */
-    public void userEvent(com.garnotor.chat.home.model.response.UserEventRequestResponse response) {
+    public void userEvent(UserEventRequestResponse response) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         if (response.getEvId() == Constants.SOCKET_U_EVENT_CHANGE_IMAGE_PROFILE) {
             ProfileImageChangeResponse change = gson.fromJson(response.getData(), ProfileImageChangeResponse.class);
@@ -776,7 +788,7 @@ public class AppRepository {
     }
 
     /** The server's answer to block_user: the contact of the callback is blocked (case 1) or not. */
-    public void blockUser(com.garnotor.chat.home.model.response.BlockUserResponse response) {
+    public void blockUser(BlockUserResponse response) {
         if (!response.getStatus() || response.getCallback() == null || response.getCallback().getAuthourPhoneNum() == null) return;
         boolean blocked = Integer.valueOf(1).equals(response.getCallback().getCase());
         String phone = response.getCallback().getAuthourPhoneNum().replace("-", "");
@@ -793,7 +805,7 @@ public class AppRepository {
      * A contact moved to a new number ("countryid-phoneno"): its Author, and so each room that links
      * it, takes the new one.
      */
-    public void contactChangePhone(com.garnotor.chat.userChat.model.ChangeNumDetails change) {
+    public void contactChangePhone(ChangeNumDetails change) {
         if (change == null || change.getOldNum() == null || change.getNewNum() == null) return;
         String newNum = change.getNewNum();
         Realm.getDefaultInstance().executeTransaction(realm -> {

@@ -1,9 +1,5 @@
 package com.garnotor.chat
 
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.imagepipeline.core.ImagePipelineConfig
-import com.facebook.imagepipeline.core.ImageTranscoderType
-import com.facebook.imagepipeline.core.MemoryChunkType
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -15,26 +11,54 @@ import com.amazonaws.auth.AWSCredentials
 import com.amazonaws.regions.Region
 import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.S3ClientOptions
-import com.google.gson.Gson
-import com.google.gson.JsonObject
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
+import com.garnotor.chat.Call.webrtc.response.AuthorizeWebResponse
+import com.garnotor.chat.Call.webrtc.response.SignalCallAcceptedResponse
+import com.garnotor.chat.Call.webrtc.response.SignalCallLeaveResponse
+import com.garnotor.chat.Call.webrtc.response.SignalCallResponse
+import com.garnotor.chat.Call.webrtc.response.SignalCallYouResponse
 import com.garnotor.chat.Utils.Constants
 import com.garnotor.chat.Utils.GET_MEMBER_LIST_RESPONSE
 import com.garnotor.chat.Utils.SyncMemberListService
 import com.garnotor.chat.Utils.TimeUtils
 import com.garnotor.chat.api.NetworkManager
 import com.garnotor.chat.api.ResourceAPI
-import com.garnotor.chat.home.model.Message
 import com.garnotor.chat.contacts.model.ChatFromContactResponse
+import com.garnotor.chat.home.model.Message
 import com.garnotor.chat.home.model.response.AppVersionUpdatedResponse
+import com.garnotor.chat.home.model.response.BlockUserResponse
+import com.garnotor.chat.home.model.response.CheckUserOnlineStatusResponse
+import com.garnotor.chat.home.model.response.ConfirmTacChangePhonenum
+import com.garnotor.chat.home.model.response.DeleteRoomForYouResponse
+import com.garnotor.chat.home.model.response.DeleteRoomResponse
 import com.garnotor.chat.home.model.response.GetBlockedListResponse
 import com.garnotor.chat.home.model.response.GetMemberListResponse
+import com.garnotor.chat.home.model.response.GroupAddUserResponse
+import com.garnotor.chat.home.model.response.GroupAddUsersResponse
+import com.garnotor.chat.home.model.response.GroupCreateResponse
+import com.garnotor.chat.home.model.response.GroupDeleteResponse
+import com.garnotor.chat.home.model.response.GroupImageChangeResponse
+import com.garnotor.chat.home.model.response.GroupLeftResponse
 import com.garnotor.chat.home.model.response.GroupMuteNotificationNotifyResponse
 import com.garnotor.chat.home.model.response.LoginDeleteMsgEventResponse
 import com.garnotor.chat.home.model.response.LoginPendingEventsResponse
+import com.garnotor.chat.home.model.response.MissedCallForYouResponse
+import com.garnotor.chat.home.model.response.MySignalCallAccepted
+import com.garnotor.chat.home.model.response.MySignalCallLeave
+import com.garnotor.chat.home.model.response.MySignalCallRejected
 import com.garnotor.chat.home.model.response.PendingMessagesResponse
 import com.garnotor.chat.home.model.response.PendingMissedCallResponse
 import com.garnotor.chat.home.model.response.PendingReadAcknowledgmentResponse
 import com.garnotor.chat.home.model.response.PendingReceiveAcknowledgmentResponse
+import com.garnotor.chat.home.model.response.RequestTacChangePhoneNo
+import com.garnotor.chat.home.model.response.SignalCallRejectedResponse
+import com.garnotor.chat.home.model.response.SignalGetStunResponse
+import com.garnotor.chat.home.model.response.SuspendResponse
+import com.garnotor.chat.home.model.response.SuspendedForYouResponse
+import com.garnotor.chat.home.model.response.UserEventRequestResponse
 import com.garnotor.chat.profile.model.response.ConfirmTACResponse
 import com.garnotor.chat.profile.model.response.LoginResponse
 import com.garnotor.chat.profile.model.response.MyInfoResponse
@@ -42,12 +66,24 @@ import com.garnotor.chat.profile.model.response.NickNameAvailabilityResponse
 import com.garnotor.chat.profile.model.response.PhoneAvailabilityResponse
 import com.garnotor.chat.profile.model.response.RequestTacResponse
 import com.garnotor.chat.profile.model.response.SaveProfileNameResponse
+import com.garnotor.chat.profile.model.response.SaveProfileStatusResponse
 import com.garnotor.chat.profile.model.response.UploadConfirmResponse
 import com.garnotor.chat.profile.model.response.UploadRequestResponse
 import com.garnotor.chat.repository.AiMigration
+import com.garnotor.chat.userChat.model.ContactChangePhoneForRoom
+import com.garnotor.chat.userChat.model.ContactChangePhoneResponse
+import com.garnotor.chat.userChat.model.DeleteMessageForYouResponse
 import com.garnotor.chat.userChat.model.MsgByRoomResponse
+import com.garnotor.chat.userChat.model.ReceivedMessageResponse
+import com.garnotor.chat.userChat.model.ReceiverReadMessageBundleResponse
+import com.garnotor.chat.userChat.model.ReceiverReadMessageResponse
 import com.garnotor.chat.userChat.model.ReceiverReceivedMessageResponse
+import com.garnotor.chat.userChat.model.SendChatResponse
+import com.garnotor.chat.userChat.model.SendMessageAckResponse
+import com.garnotor.chat.webzuttelo.GarnotorWebService
 import com.garnotor.chat.webzuttelo.response.SendRtcMessage
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import java.util.Timer
@@ -216,9 +252,9 @@ class MyApp : Application() {
                 }
             }
             "store_my_info_away_status" ->
-                EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.profile.model.response.SaveProfileStatusResponse::class.java))
+                EventBus.getDefault().post(gson.fromJson(json, SaveProfileStatusResponse::class.java))
             // another member changed the photo (u-event 1), name (2) or status (3)
-            "user_event" -> appRepository.userEvent(gson.fromJson(json, com.garnotor.chat.home.model.response.UserEventRequestResponse::class.java))
+            "user_event" -> appRepository.userEvent(gson.fromJson(json, UserEventRequestResponse::class.java))
             "upload_confirm" -> EventBus.getDefault().post(gson.fromJson(json, UploadConfirmResponse::class.java))
             "login_pending_message" ->
                 PendingMessagesThread(gson.fromJson(json, PendingMessagesResponse::class.java), this).start()
@@ -240,26 +276,26 @@ class MyApp : Application() {
                 EventBus.getDefault().post(response)
                 ReversedMsgByRoomThread(response, this).start()
             }
-            "send_msg" -> appRepository.sendMessageAck(gson.fromJson(json, com.garnotor.chat.userChat.model.SendMessageAckResponse::class.java))
-            "receive_msg" -> appRepository.receiveMessage(gson.fromJson(json, com.garnotor.chat.userChat.model.ReceivedMessageResponse::class.java))
-            "send_chat", "message", "forward_msg" -> appRepository.sendChat(gson.fromJson(json, com.garnotor.chat.userChat.model.SendChatResponse::class.java))
-            "receiver_read_message" -> gson.fromJson(json, com.garnotor.chat.userChat.model.ReceiverReadMessageResponse::class.java).let {
+            "send_msg" -> appRepository.sendMessageAck(gson.fromJson(json, SendMessageAckResponse::class.java))
+            "receive_msg" -> appRepository.receiveMessage(gson.fromJson(json, ReceivedMessageResponse::class.java))
+            "send_chat", "message", "forward_msg" -> appRepository.sendChat(gson.fromJson(json, SendChatResponse::class.java))
+            "receiver_read_message" -> gson.fromJson(json, ReceiverReadMessageResponse::class.java).let {
                 appRepository.receiverReadMessage(it.chatHash, it.phoneno, it.readed, false)
             }
-            "receiver_read_message_bundle" -> gson.fromJson(json, com.garnotor.chat.userChat.model.ReceiverReadMessageBundleResponse::class.java).let {
+            "receiver_read_message_bundle" -> gson.fromJson(json, ReceiverReadMessageBundleResponse::class.java).let {
                 appRepository.receiverReadMessage(it.chatHash, it.phoneNumber, it.readed, true)
             }
             "delete_msg", "delete_msg_4u" ->
-                appRepository.deleteMessageForYou(gson.fromJson(json, com.garnotor.chat.userChat.model.DeleteMessageForYouResponse::class.java), ev == "delete_msg_4u")
+                appRepository.deleteMessageForYou(gson.fromJson(json, DeleteMessageForYouResponse::class.java), ev == "delete_msg_4u")
             "delete_room" -> {
-                gson.fromJson(json, com.garnotor.chat.home.model.response.DeleteRoomResponse::class.java).let {
+                gson.fromJson(json, DeleteRoomResponse::class.java).let {
                     if (it.status) appRepository.deleteRoom(it.callback?.roomHash ?: it.roomHash, false)
                 }
-                EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.GroupDeleteResponse::class.java))
+                EventBus.getDefault().post(gson.fromJson(json, GroupDeleteResponse::class.java))
             }
-            "delete_room_4u" -> appRepository.deleteRoom(gson.fromJson(json, com.garnotor.chat.home.model.response.DeleteRoomForYouResponse::class.java).roomHash, true)
+            "delete_room_4u" -> appRepository.deleteRoom(gson.fromJson(json, DeleteRoomForYouResponse::class.java).roomHash, true)
             "check_user_online_status", "user_online_status" ->
-                appRepository.userOnlineStatus(gson.fromJson(json, com.garnotor.chat.home.model.response.CheckUserOnlineStatusResponse::class.java))
+                appRepository.userOnlineStatus(gson.fromJson(json, CheckUserOnlineStatusResponse::class.java))
             "get_blocked_list" -> BlockedListThread(this, gson.fromJson(json, GetBlockedListResponse::class.java)).start()
             "get_member_list", "member_list_updated" -> {
                 val bundle = Bundle()
@@ -284,24 +320,24 @@ class MyApp : Application() {
                 EventBus.getDefault().post(response)
             }
             // voice calls: the call screen (VoiceCallActivity) takes these
-            "signal_get_stun" -> SharedPrefs.stunDetails = gson.fromJson(json, com.garnotor.chat.home.model.response.SignalGetStunResponse::class.java)
-            "signal_call" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.Call.webrtc.response.SignalCallResponse::class.java))
-            "signalCallYou", "signal_callYou" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.Call.webrtc.response.SignalCallYouResponse::class.java))
-            "signalCallAccepted", "signal_callAccepted" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.Call.webrtc.response.SignalCallAcceptedResponse::class.java))
-            "signal_call_accepted" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.MySignalCallAccepted::class.java))
-            "signalCallRejected", "signal_callRejected" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.SignalCallRejectedResponse::class.java))
-            "signal_call_rejected" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.MySignalCallRejected::class.java))
+            "signal_get_stun" -> SharedPrefs.stunDetails = gson.fromJson(json, SignalGetStunResponse::class.java)
+            "signal_call" -> EventBus.getDefault().post(gson.fromJson(json, SignalCallResponse::class.java))
+            "signalCallYou", "signal_callYou" -> EventBus.getDefault().post(gson.fromJson(json, SignalCallYouResponse::class.java))
+            "signalCallAccepted", "signal_callAccepted" -> EventBus.getDefault().post(gson.fromJson(json, SignalCallAcceptedResponse::class.java))
+            "signal_call_accepted" -> EventBus.getDefault().post(gson.fromJson(json, MySignalCallAccepted::class.java))
+            "signalCallRejected", "signal_callRejected" -> EventBus.getDefault().post(gson.fromJson(json, SignalCallRejectedResponse::class.java))
+            "signal_call_rejected" -> EventBus.getDefault().post(gson.fromJson(json, MySignalCallRejected::class.java))
             "signalOffer" -> EventBus.getDefault().post(gson.fromJson(json, com.example.voicecalltest.OfferReceivedResponse::class.java))
             "signalAnswer" -> EventBus.getDefault().post(gson.fromJson(json, com.example.voicecalltest.AnswerReceivedResponse::class.java))
             "signalCandidate" -> EventBus.getDefault().post(gson.fromJson(json, com.example.voicecalltest.IceCandidateReceivedResponse::class.java))
-            "signalLeave" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.Call.webrtc.response.SignalCallLeaveResponse::class.java))
-            "signal_leave" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.MySignalCallLeave::class.java))
-            "missed_call_4u" -> appRepository.missedCallForYou(gson.fromJson(json, com.garnotor.chat.home.model.response.MissedCallForYouResponse::class.java))
+            "signalLeave" -> EventBus.getDefault().post(gson.fromJson(json, SignalCallLeaveResponse::class.java))
+            "signal_leave" -> EventBus.getDefault().post(gson.fromJson(json, MySignalCallLeave::class.java))
+            "missed_call_4u" -> appRepository.missedCallForYou(gson.fromJson(json, MissedCallForYouResponse::class.java))
             // web login: a granted QR starts the web client's connection, whose answer and candidates follow
             "authorize_web" -> {
-                val response = gson.fromJson(json, com.garnotor.chat.Call.webrtc.response.AuthorizeWebResponse::class.java)
+                val response = gson.fromJson(json, AuthorizeWebResponse::class.java)
                 if (response.status) ContextCompat.startForegroundService(this,
-                    Intent(this, com.garnotor.chat.webzuttelo.GarnotorWebService::class.java).setAction("test.action.start"))
+                    Intent(this, GarnotorWebService::class.java).setAction("test.action.start"))
                 EventBus.getDefault().post(response)
             }
             "websignal_answer_4u" -> gson.fromJson(json, com.example.voicecalltest.AnswerReceivedResponse::class.java).answer?.sdp?.let {
@@ -313,41 +349,41 @@ class MyApp : Application() {
             // groups: each reply and push carries the room snapshot that AppRepository stores
             "group_create" -> {
                 appRepository.groupEvent(ev, json)
-                EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.GroupCreateResponse::class.java))
+                EventBus.getDefault().post(gson.fromJson(json, GroupCreateResponse::class.java))
             }
             "group_create_4u", "group_update_info", "group_update_info_4u", "group_add_user_u", "group_add_user_4u",
             "group_left_4u", "group_add_admin", "group_add_admin_u", "group_add_admin_4u", "group_remove_admin",
             "group_remove_admin_u", "group_remove_admin_4u", "group_mute_member", "group_mute_member_u",
             "group_mute_member_4u", "group_unmute_member", "group_unmute_member_u", "group_unmute_member_4u",
             "group_remove_user", "group_remove_user_u", "group_remove_user_4u" -> appRepository.groupEvent(ev, json)
-            "group_add_user" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.GroupAddUserResponse::class.java))
+            "group_add_user" -> EventBus.getDefault().post(gson.fromJson(json, GroupAddUserResponse::class.java))
             "group_add_users" -> {
                 appRepository.groupEvent(ev, json)
-                EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.GroupAddUsersResponse::class.java))
+                EventBus.getDefault().post(gson.fromJson(json, GroupAddUsersResponse::class.java))
             }
             "group_left" -> {
                 appRepository.groupEvent(ev, json)
-                EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.GroupLeftResponse::class.java))
+                EventBus.getDefault().post(gson.fromJson(json, GroupLeftResponse::class.java))
             }
             "group_image_change" -> {
-                val response = gson.fromJson(json, com.garnotor.chat.home.model.response.GroupImageChangeResponse::class.java)
+                val response = gson.fromJson(json, GroupImageChangeResponse::class.java)
                 response.icon?.let { appRepository.downloadGroupImageChange(response, it) }
             }
-            "block_user" -> appRepository.blockUser(gson.fromJson(json, com.garnotor.chat.home.model.response.BlockUserResponse::class.java))
+            "block_user" -> appRepository.blockUser(gson.fromJson(json, BlockUserResponse::class.java))
             "suspend", "unsuspend" -> {
-                val response = gson.fromJson(json, com.garnotor.chat.home.model.response.SuspendResponse::class.java)
+                val response = gson.fromJson(json, SuspendResponse::class.java)
                 if (response.status) appRepository.setSuspended(response.callBack, ev == "suspend")
             }
             "suspend_u", "suspend_4u", "unsuspend_4u" -> {
-                appRepository.setSuspended(gson.fromJson(json, com.garnotor.chat.home.model.response.SuspendedForYouResponse::class.java).phoneNum, ev != "unsuspend_4u")
+                appRepository.setSuspended(gson.fromJson(json, SuspendedForYouResponse::class.java).phoneNum, ev != "unsuspend_4u")
                 send(JsonObject().apply { addProperty("ev", ev + "_ack") }.toString())
             }
-            "request_tac_changePhoneNo" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.RequestTacChangePhoneNo::class.java))
-            "confirm_tac_changePhoneNo" -> EventBus.getDefault().post(gson.fromJson(json, com.garnotor.chat.home.model.response.ConfirmTacChangePhonenum::class.java))
+            "request_tac_changePhoneNo" -> EventBus.getDefault().post(gson.fromJson(json, RequestTacChangePhoneNo::class.java))
+            "confirm_tac_changePhoneNo" -> EventBus.getDefault().post(gson.fromJson(json, ConfirmTacChangePhonenum::class.java))
             "contact_change_phone" ->
-                appRepository.contactChangePhone(gson.fromJson(json, com.garnotor.chat.userChat.model.ContactChangePhoneResponse::class.java).changeNumDetails)
+                appRepository.contactChangePhone(gson.fromJson(json, ContactChangePhoneResponse::class.java).changeNumDetails)
             "contact_change_phone_4room" ->
-                appRepository.contactChangePhone(gson.fromJson(json, com.garnotor.chat.userChat.model.ContactChangePhoneForRoom::class.java).changeNumDetails)
+                appRepository.contactChangePhone(gson.fromJson(json, ContactChangePhoneForRoom::class.java).changeNumDetails)
         }
     }
 

@@ -105,6 +105,7 @@ class SignupTest {
             select.binding.tvDone.performClick()
             intro = next(select, IntroActivity::class.java)
             assertEquals(language, intro.binding.tvLanguage.text)
+            assertEquals("Saya telah membaca dan bersetuju dengan Terma dan Syarat", intro.binding.tvTermsAndConditions.text.toString())  // values-ms; only Malay is picked here
         }
         val loginButton = intro.findViewById<View>(R.id.btn_login)
         assertFalse(loginButton.isEnabled)

@@ -1,12 +1,11 @@
 package com.garnotor.chat
 
-import android.os.Looper
 import android.provider.Settings
 import com.garnotor.chat.home.vm.SplashActivityViewmodel
 import com.garnotor.chat.profile.model.response.MyInfoResponse
+import com.garnotor.chat.testing.StandIn
 import com.garnotor.chatserver.ChatServer
 import com.google.gson.JsonObject
-import java.net.ServerSocket
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.AfterClass
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The splash screen's login against the chat-server stand-in, started in-process. */
@@ -27,25 +25,11 @@ import org.robolectric.annotation.Config
 @Config(application = MyApp::class)
 class SplashLoginTest {
     companion object {
-        lateinit var server: ChatServer
+        val server get() = StandIn.server
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            // a free port whose next one (the HTTP side) is free too
-            var port: Int
-            do {
-                port = ServerSocket(0).use { it.localPort }
-            } while (runCatching { ServerSocket(port + 1).close() }.isFailure)
-            server = ChatServer(port)
-            server.start()
-            System.setProperty("chat.socket.url", "ws://localhost:$port/")
-            System.setProperty("chat.api.url", server.httpBase() + "api/")
-        }
+        @BeforeClass @JvmStatic fun startServer() { StandIn.start() }
 
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @AfterClass @JvmStatic fun stopServer() = StandIn.stop()
     }
 
     class MyInfoCatcher {
@@ -54,13 +38,7 @@ class SplashLoginTest {
         fun on(myInfoResponse: MyInfoResponse) { response = myInfoResponse }
     }
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun until(done: () -> Boolean) = StandIn.until(done)
 
     private fun splashLogin(token: String): SplashActivityViewmodel {
         SharedPrefs.countryCode = "60"

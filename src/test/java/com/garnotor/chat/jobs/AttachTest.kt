@@ -8,8 +8,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
-import androidx.core.content.FileProvider
-import androidx.lifecycle.ViewModelProvider
 import com.devlomi.record_view.RecordButton
 import com.garnotor.chat.AppRepository
 import com.garnotor.chat.MyApp
@@ -50,7 +48,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import org.robolectric.util.ReflectionHelpers
 
 /** Files between two members: image, document and voice note from the chat screen, and back. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,9 +63,6 @@ class AttachTest {
 
     /** A logged in as this device, B known as a contact, and A's chat screen with B open. */
     private fun openChat(a: ChatServer.Account, b: ChatServer.Account) {
-        // the view-model factory and the FileProvider roots are kept statically from an earlier test's app
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         StandIn.storeSession(a)
         System.setProperty("chat.storage.url", StandIn.server.httpBase())
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,

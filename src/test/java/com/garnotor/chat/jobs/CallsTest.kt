@@ -7,7 +7,6 @@ import android.app.Notification
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.garnotor.chat.Call.webrtc.CallInfoActivity
 import com.garnotor.chat.Call.webrtc.IncomingCallNotificationService
 import com.garnotor.chat.Call.webrtc.VoiceCallActivity
@@ -28,7 +27,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /** Voice calls between this device (A) and another member (B, a second client of the stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +48,6 @@ class CallsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // lifecycle's AndroidViewModelFactory keeps the first test's Application in a static
-    @Before fun freshViewModelFactory() = ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
 
     private fun login(a: ChatServer.Account) {
         StandIn.storeSession(a)

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.garnotor.chat.AppRepository
 import com.garnotor.chat.MyApp
@@ -33,7 +32,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /** Groups across members: A (level 1) on this device, B and C as other devices. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,8 +53,6 @@ class GroupsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // lifecycle's AndroidViewModelFactory keeps the first test's Application in a static
-    @Before fun freshViewModelFactory() = ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
 
     /** [me] logged in on this device, with [contacts] known. */
     private fun login(me: ChatServer.Account, vararg contacts: ChatServer.Account) {

@@ -58,7 +58,6 @@ class SignupTest {
     private fun device(id: String) {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, id)
         SharedPrefs.lastDeviceId = null
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
     }

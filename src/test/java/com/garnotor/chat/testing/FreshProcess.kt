@@ -1,5 +1,7 @@
 package com.garnotor.chat.testing
 
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import com.karumi.dexter.Dexter
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -10,11 +12,14 @@ import org.robolectric.util.ReflectionHelpers
  * finds this through META-INF/services); the JVM would keep them for all tests. EventBus's default
  * bus keeps the subscribers earlier tests left registered, and its main-thread poster sticks once a
  * test ended with a delivery pending (the looper reset drops its message: no MAIN delivery after).
- * Dexter's instance stays "requesting" after a test whose permission screen never ran.
+ * Dexter's instance stays "requesting" after a test whose permission screen never ran. The
+ * view-model factory keeps the first test's app, FileProvider the first app's folders.
  */
 class FreshProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
         ReflectionHelpers.setStaticField(Dexter::class.java, "instance", null)
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 }

@@ -14,9 +14,6 @@ import org.java_websocket.handshake.ServerHandshake
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import androidx.core.content.FileProvider
-import androidx.lifecycle.ViewModelProvider
 
 /**
  * The chat-server stand-in for tests, started in-process on a free port (its HTTP side on the next);
@@ -53,7 +50,6 @@ object StandIn {
 
     /** Stores the account's session on this device, as a finished sign-up leaves it. */
     fun storeSession(account: ChatServer.Account) {
-        resetHostCaches()
         val app = RuntimeEnvironment.getApplication()
         // a device has an ANDROID_ID; the host's settings start without one
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -65,17 +61,6 @@ object StandIn {
         SharedPrefs.userLevel = account.userLevel
         SharedPrefs.nickName = account.nickName
         SharedPrefs.memberId = account.memberId
-    }
-
-    /**
-     * Library caches that outlive a test's application in this JVM: the view-model factory keeps
-     * the first test's app, FileProvider the first app's folders, EventBus its main-thread poster
-     * (which waits forever for a message that the looper's reset at a test's end dropped).
-     */
-    fun resetHostCaches() {
-        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance", null)
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     /** Runs the main looper until [done] holds (10 s at most). */

@@ -2,6 +2,7 @@ package com.garnotor.chat;
 
 import android.app.Application;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Base64;
 import androidx.lifecycle.MutableLiveData;
 import com.amazonaws.auth.BasicSessionCredentials;
@@ -113,7 +114,7 @@ public class AppRepository {
             Number max = realm.where(CallHistory.class).max("id");
             CallHistory call = realm.createObject(CallHistory.class, (max == null ? 0 : max.intValue()) + 1);
             Author caller = author(realm, from.replace("-", ""));
-            if (caller.getPhoneNumber() == null) {
+            if (TextUtils.isEmpty(caller.getPhoneNumber())) {
                 caller.setCountryCode(kotlin.text.StringsKt.substringBefore(from, "-", from));
                 caller.setPhoneNumber(kotlin.text.StringsKt.substringAfter(from, "-", from));
             }
@@ -383,9 +384,9 @@ public class AppRepository {
     }
 
     /** The member of this phone ("cc-phone"), made when missing. */
-    private static Author member(Realm realm, String phone) {
+    public static Author member(Realm realm, String phone) {
         Author author = author(realm, phone.replace("-", ""));
-        if (author.getPhoneNumber() == null && phone.contains("-")) {
+        if (TextUtils.isEmpty(author.getPhoneNumber()) && phone.contains("-")) {
             author.setCountryCode(phone.substring(0, phone.indexOf('-')));
             author.setPhoneNumber(phone.substring(phone.indexOf('-') + 1));
         }
@@ -465,10 +466,11 @@ public class AppRepository {
     public void receiveMessage(ReceivedMessageResponse response) {
         ReceivedMessageResponse.MSG msg = response.getMsg();
         if (!response.getStatus() || msg == null) return;
-        boolean[] isNew = {false};
+        boolean[] isNew = {false}, unknownSender = {false};
         Realm.getDefaultInstance().executeTransaction(realm -> {
             Author sender = member(realm, response.getSender());
-            if (sender.getAuthourName() == null) sender.setAuthourName(response.getSenderNickName());
+            unknownSender[0] = sender.getMemberId() == -1;
+            if (TextUtils.isEmpty(sender.getAuthourName())) sender.setAuthourName(response.getSenderNickName());
             ChatRoom room = messageRoom(realm, response.getTargetType(), response.getRoomHash(), response.getSender());
             Message message = stored(realm, room, sender, response.getChatHash(), response.getCreated(), isNew);
             ReceivedMessageResponse.RelayChat reply = msg.getReplayChat();
@@ -480,6 +482,9 @@ public class AppRepository {
             if (isNew[0] && response.getAcknowledge() != null) room.setUnreadedCount(room.getUnreadedCount() + 1);
             show(realm, message);
         });
+        // a sender not stored before gets its profile (member id, name) from the server
+        if (unknownSender[0]) myApp.getUserInfo(kotlin.text.StringsKt.substringBefore(response.getSender(), "-", ""),
+                kotlin.text.StringsKt.substringAfter(response.getSender(), "-", response.getSender()));
         if (!isNew[0] || response.getAcknowledge() == null) return;
         if (isFile(msg.getType())) {
             Ref.BooleanRef updateReceiveAck = new Ref.BooleanRef();

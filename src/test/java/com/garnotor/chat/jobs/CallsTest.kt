@@ -129,7 +129,6 @@ class CallsTest {
         val a = StandIn.account("60", "302000001", "alice", 1)
         val b = StandIn.account("60", "302000002", "bob", 1)
         login(a)
-        contact(b)
         val peer = Peer(b).login()
         // the host hands firebase-messaging a new token, then the stand-in's push
         val fcm = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
@@ -147,8 +146,9 @@ class CallsTest {
         val call = screen(shadowOf(app).nextStartedActivity)
 
         assertEquals(View.VISIBLE, call.get().binding.lyOnincommingCall.visibility)
+        // B, not stored on this device before, is stored as the caller and gets B's profile
         val h = history(b)!!
-        assertEquals(b.countryId + b.phone, h.caller!!.authorPhoneNum)
+        StandIn.until { h.caller!!.authourName == "bob" }
         call.get().binding.btnAcceptCall.performClick()
         peer.await("signalCallAccepted")
         peer.send("signal_offer", to(a, "offer" to sdp("offer")))

@@ -111,11 +111,10 @@ class ChatRoomTest : ChatSteps() {
     fun twoAccountsTalkThroughTheServer() {
         val a = member("Ann", 1)
         val b = member("Ben")
-        contact(b)
-        // B writes while A's device is away: it comes in A's login bundle
+        // B, not yet stored on A's device, writes while A's device is away: it comes in A's login bundle
         Peer(b).login().apply { text(a, "Are you up?"); await("send_msg"); close() }
         appLogin(a)
-        StandIn.until { stored { it.message == "Are you up?" } != null }
+        StandIn.until { stored { it.message == "Are you up?" }?.sender?.memberId == b.memberId }
         val activity = open(stored { it.message == "Are you up?" }!!.chatRoom!!.localRoomId)
         assertEquals("Ben", activity.binding.tvChatRoomName.text.toString())
         StandIn.until { activity.binding.tvOnlineStatus.visibility == View.VISIBLE && activity.binding.tvOnlineStatus.text.isNotEmpty() }

@@ -109,6 +109,7 @@ class MessageActionsTest : ChatSteps() {
         // delete for me: only A's copy goes
         activity.delete(R.id.tv_delete_for_me, second)
         StandIn.until { stored { it.chatHash == second }!!.isDeletedByMe && activity.adapter.getMessagePosition(second) < 0 }
+        assertEquals(View.GONE, activity.binding.optionsLayout.visibility)
         // delete for everyone: B is told; then B deletes its own, and A's copy shows deleted
         activity.delete(R.id.tv_delete_for_every_one, mine)
         assertEquals(mine, peer.await("delete_msg_4u").get("chatHash").asString)

@@ -232,12 +232,16 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         return true;
     }
 
-    /** Removes the message with the same id, and its date header when that day is left empty. */
+    /**
+     * Removes the message with the same id, and its date header when that day is left empty; a
+     * selected one leaves the selection, and the selection listener hears the new count.
+     */
     public void delete(MESSAGE message) {
         int position = getMessagePositionById(message.getId());
         if (position < 0) return;
-        items.remove(position);
+        boolean wasSelected = items.remove(position).selected;
         notifyItemRemoved(position);
+        if (wasSelected && selectionListener != null) selectionListener.onSelectionChanged(getSelectedCount());
         if (position < items.size() && items.get(position).item instanceof Date
                 && (position == 0 || items.get(position - 1).item instanceof Date)) {
             items.remove(position);

@@ -104,14 +104,17 @@ public class ChatEvents {
         });
         // a whole chat: gone for the member; a group deleted by a host is gone for every member
         s.on("delete_room", (conn, from, in) -> {
-            Room r = room(s, from, in);
+            Room r = room(s, from, in), left = s.rooms.get(String.valueOf(ChatServer.str(in, "roomHash")));
+            // a former member's delete takes the group from that member's list only
+            boolean former = r == null && from != null && left != null && left.former.remove(from);
+            if (former) r = left;
             JsonObject out = ChatServer.reply("delete_room", r != null, r != null ? "200" : "134", "");
             out.add("callback", in.get("callback"));
             if (r != null) {
                 out.addProperty("roomHash", r.hash);
                 out.addProperty("type", r.type);
                 hideAll(r, from);
-                if (r.type == 2 && from.userLevel == 1) {
+                if (r.type == 2 && from.userLevel == 1 && !former) {
                     s.rooms.remove(r.hash);
                     JsonObject data = new JsonObject();
                     data.addProperty("type", r.type);

@@ -74,10 +74,11 @@ public class ChatServer extends WebSocketServer {
         public String name;
         public final List<Account> members = new CopyOnWriteArrayList<>();
         public final List<JsonObject> messages = new CopyOnWriteArrayList<>();
-        /** A group's details, hosts (tier 1, tier 2) and muted members (see GroupEvents). */
+        /** A group's details, hosts (tier 1, tier 2), muted members and former members who still list it (see GroupEvents). */
         public String about, icon, created;
         public Account creator;
-        public final java.util.Set<Account> tier1 = ConcurrentHashMap.newKeySet(), tier2 = ConcurrentHashMap.newKeySet(), muted = ConcurrentHashMap.newKeySet();
+        public final java.util.Set<Account> tier1 = ConcurrentHashMap.newKeySet(), tier2 = ConcurrentHashMap.newKeySet(), muted = ConcurrentHashMap.newKeySet(),
+                former = ConcurrentHashMap.newKeySet();
 
         public Room(String hash, int type) {
             this.hash = hash;

@@ -147,7 +147,7 @@ final class GroupEvents {
     }
 
     private static void leave(Room room, Account t) {
-        room.members.remove(t);
+        if (room.members.remove(t)) room.former.add(t);
         room.tier1.remove(t);
         room.tier2.remove(t);
         room.muted.remove(t);

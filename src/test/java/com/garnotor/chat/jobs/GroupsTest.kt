@@ -25,6 +25,7 @@ import com.garnotor.chat.testing.Peer
 import com.garnotor.chat.testing.StandIn
 import com.garnotor.chat.userChat.ui.ChatRoomActivity
 import com.garnotor.chatserver.ChatServer
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.realm.Realm
 import org.greenrobot.eventbus.EventBus
@@ -157,6 +158,30 @@ class GroupsTest {
         assertEquals("Trip 2", pb.await("group_update_info_4u").getAsJsonObject("data").get("groupname").asString)
         pb.close()
         pc.close()
+    }
+
+    @Test
+    fun removedMemberDeletesTheGroup() {
+        val a = StandIn.account("60", "112001", "Anna", 1)
+        val b = StandIn.account("60", "112002", "Ben")
+        val pa = Peer(a).login()
+        login(b, a)
+        // A's group with B on this device; A removes B, whose group screen then offers Delete group
+        pa.send("group_create", JsonObject().apply {
+            addProperty("groupname", "Club")
+            add("participants", JsonArray().apply { add(JsonObject().apply { addProperty("countryid", b.countryId); addProperty("phoneno", b.phone) }) })
+        })
+        val hash = pa.await("group_create").getAsJsonObject("data").get("roomHash").asString
+        StandIn.until { room(hash) != null }
+        pa.send("group_remove_user", JsonObject().apply { addProperty("roomHash", hash); addProperty("countryid", b.countryId); addProperty("phoneno", b.phone) })
+        StandIn.until { room(hash)!!.userList.size == 1 }
+        val info = Robolectric.buildActivity(GroupinfoActivity::class.java,
+            Intent(app, GroupinfoActivity::class.java).putExtra("chat_room_id", room(hash)!!.localRoomId)).setup().get()
+        val delete = info.findViewById<View>(R.id.delete_group)
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
+        StandIn.until { room(hash) == null }
+        pa.close()
     }
 
     /** B's text to A, played as B's device; the reply says whether the server took it. */

@@ -109,6 +109,7 @@ public class ChatServer extends WebSocketServer {
         http = HttpServer.create(new InetSocketAddress(port + 1), 0);
         http.createContext("/api/", this::api);
         http.createContext("/files/", this::files);
+        http.createContext("/push/", this::push);
         on("login", (conn, from, in) -> login(conn, in));
         on("get_my_info", (conn, a, in) -> {
             JsonObject r = a == null ? reply("get_my_info", false, "121", "Not logged in") : reply("get_my_info", true, "200", "");
@@ -161,9 +162,17 @@ public class ChatServer extends WebSocketServer {
         return "http://localhost:" + (getPort() + 1) + "/";
     }
 
-    /** The member with this number, created on first use. */
+    /**
+     * The member with this number, created on first use. The setting chatserver.hosts names the
+     * numbers (country id and phone, as 60123456789) that become hosts (level 1), as the real
+     * server's administrator would make them.
+     */
     public synchronized Account account(String countryId, String phone) {
-        return accounts.computeIfAbsent(countryId + "-" + phone, k -> new Account(countryId, phone, accounts.size() + 1));
+        return accounts.computeIfAbsent(countryId + "-" + phone, k -> {
+            Account a = new Account(countryId, phone, accounts.size() + 1);
+            if (java.util.Arrays.asList(System.getProperty("chatserver.hosts", "").split(",")).contains(countryId + phone)) a.userLevel = 1;
+            return a;
+        });
     }
 
     /** Opens a new session for the member: a fresh token (sha-256 of random bytes) replaces the old. */
@@ -325,6 +334,16 @@ public class ChatServer extends WebSocketServer {
         else if ("PUT".equals(x.getRequestMethod())) Storage.put(x, f);
         else if (!f.isFile()) respond(x, 404, new byte[0]);
         else respond(x, 200, Files.readAllBytes(f.toPath()));
+    }
+
+    /** GET /push/<device token>: the push stand-in hands over (and forgets) the pushes kept for that device. */
+    private void push(HttpExchange x) throws IOException {
+        String token = x.getRequestURI().getPath().substring("/push/".length());
+        JsonArray out = new JsonArray();
+        for (Account a : accounts.values()) {
+            if (token.equals(a.dvcToken)) while (!a.pushes.isEmpty()) out.add(a.pushes.remove(0));
+        }
+        respond(x, 200, out.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void respond(HttpExchange x, int status, byte[] body) throws IOException {

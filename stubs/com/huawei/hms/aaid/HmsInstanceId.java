@@ -28,9 +28,9 @@ public class HmsInstanceId {
         }
     }
 
-    /** Blocking in HMS; here it answers at once. */
+    /** Blocking in HMS; here it answers at once, with one token per app instance and scope. */
     public String getToken(String appId, String scope) throws ApiException {
-        String seed = aaid() + "/" + appId + "/" + scope;
+        String seed = aaid() + "/" + scope;
         return UUID.nameUUIDFromBytes(seed.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
     }
 

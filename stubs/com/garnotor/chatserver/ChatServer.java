@@ -85,6 +85,9 @@ public class ChatServer extends WebSocketServer {
         }
     }
 
+    /** Tells the members online that the member list changed (see DashboardEvents). */
+    Runnable membersChanged = () -> { };
+
     /** Rooms by roomHash. */
     public final Map<String, Room> rooms = new ConcurrentHashMap<>();
 

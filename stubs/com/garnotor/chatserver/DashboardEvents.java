@@ -1,7 +1,8 @@
 /*
  * Part of the chat-server stand-in: the dashboard's and the contacts' events. The member list and
  * the suspended list are files on the HTTP side that the reply points to, each with a lastUpdate
- * stamp that changes only when the file's content does; the blocked list comes in the reply.
+ * stamp that changes only when the file's content does; the blocked list comes in the reply. When a
+ * member joins or renames, the members online get their new list as "member_list_updated".
  */
 package com.garnotor.chatserver;
 
@@ -27,6 +28,16 @@ final class DashboardEvents {
     static void register(ChatServer s) {
         DashboardEvents d = new DashboardEvents(s);
         s.on("get_member_list", (conn, a, in) -> conn.send(d.listReply("get_member_list", a, "members", o -> !o.suspended).toString()));
+        s.membersChanged = () -> {
+            for (ChatServer.Account o : s.accounts.values()) {
+                org.java_websocket.WebSocket w = o.socket;
+                try {
+                    if (w != null && w.isOpen()) w.send(d.listReply("member_list_updated", o, "members", m -> !m.suspended).toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
         s.on("get_suspended_list", (conn, a, in) -> conn.send(d.listReply("get_suspended_list", a, "suspended", o -> o.suspended).toString()));
         s.on("get_blocked_list", (conn, a, in) -> {
             JsonObject r = ChatServer.reply("get_blocked_list", a != null, a != null ? "200" : "121", "");

@@ -105,7 +105,10 @@ class SignupEvents {
                 r = ChatServer.reply("store_my_info_display_name", true, "200", "");
             }
             conn.send(r.toString());
-            if (r.get("status").getAsBoolean()) AccountEvents.tell(s, a, 2);
+            if (r.get("status").getAsBoolean()) {
+                AccountEvents.tell(s, a, 2);
+                s.membersChanged.run();
+            }
         });
         // an upload slot in the bucket "files", with session credentials that the stand-in does not check
         s.on("upload_request", (conn, a, in) -> {

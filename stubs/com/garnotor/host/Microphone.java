@@ -38,6 +38,7 @@ public class Microphone extends ShadowMediaRecorder {
     @Override
     protected void stop() {
         super.stop();
+        if (started == 0 || getOutputPath() == null) return;
         int samples = (int) Math.min(60_000, SystemClock.uptimeMillis() - started) * RATE / 1000;
         ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)

@@ -127,6 +127,7 @@ public class Start {
     private final Set<Notification> notified = Collections.newSetFromMap(new IdentityHashMap<>());
     private int toasts, startId;
     private List<View> seen = new ArrayList<>();
+    private final Set<View> visible = Collections.newSetFromMap(new IdentityHashMap<>());
     private long printAt, busyUntil;
     /** The finger held down: where, since when, and when it lifts. */
     private float fingerX, fingerY;
@@ -164,14 +165,31 @@ public class Start {
             if (line == null) Thread.sleep(System.currentTimeMillis() >= busyUntil ? 0 : 50);
             else if (!command(line)) break;
             long now = System.currentTimeMillis();
-            ShadowLooper.idleMainLooper(now - clock, TimeUnit.MILLISECONDS);
-            clock = now;
-            if (liftAt >= 0 && now >= liftAt) lift();
-            follow();
-            if (stack.isEmpty()) break;
-            if (tick % 20 == 0) push();
-            if (tick % 4 == 0) for (View window : windows()) if (window.getWidth() > 0) window.draw(canvas);
-            report(now);
+            try {
+                // the clock goes on with the real one, a frame (16 ms) at a time, and each frame is drawn
+                for (long frame; clock < now; clock += frame) {
+                    frame = Math.min(16, now - clock);
+                    ShadowLooper.idleMainLooper(frame, TimeUnit.MILLISECONDS);
+                    for (View window : windows()) if (window.getWidth() > 0) window.draw(canvas);
+                }
+                if (liftAt >= 0 && now >= liftAt) lift();
+                follow();
+                if (stack.isEmpty()) break;
+                // the windows shown are visible to the app, the others not (Robolectric leaves all invisible)
+                List<View> shown = windows();
+                for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                    if (window.getViewRootImpl() != null && shown.contains(window) != visible.contains(window)) {
+                        window.getViewRootImpl().dispatchAppVisibility(shown.contains(window));
+                        if (!visible.add(window)) visible.remove(window);
+                    }
+                }
+                if (tick % 20 == 0) push();
+                report(now);
+            } catch (Exception e) {
+                System.out.println("The app failed:");
+                e.printStackTrace(System.out);
+                clock = now;
+            }
         }
         System.out.println(stack.isEmpty() ? "The app closed." : "Bye.");
     }
@@ -342,7 +360,7 @@ public class Start {
         parts.add(intent.getAction());
         if (intent.getType() != null) parts.add(intent.getType());
         if (intent.getData() != null) parts.add(String.valueOf(intent.getData()));
-        if (intent.getExtras() != null) parts.add(String.valueOf(intent.getExtras().keySet()));
+        if (intent.getExtras() != null) parts.add(String.valueOf(new ArrayList<>(intent.getExtras().keySet())));
         return String.join(" ", parts);
     }
 
@@ -429,30 +447,34 @@ public class Start {
         return out;
     }
 
-    /** The view showing [text] (whole, else in part), or an icon so described or with that id, in the top window first. */
+    /**
+     * The view showing [text] (whole, else in part), or an icon so described or with that id, in the
+     * top window first; "TEXT #N" takes the N-th of them.
+     */
     private View find(String text) {
-        List<View> windows = windows();
-        for (int pass = 0; pass < 2; pass++) {
-            for (int i = windows.size() - 1; i >= 0; i--) {
-                View found = find(windows.get(i), text, pass == 1);
-                if (found != null) return found;
-            }
+        int n = text.matches(".* #[0-9]+") ? Integer.parseInt(text.substring(text.lastIndexOf('#') + 1)) : 1;
+        if (n > 1 || text.endsWith(" #1")) text = text.substring(0, text.lastIndexOf(" #"));
+        List<View> windows = windows(), found = new ArrayList<>();
+        for (int pass = 0; pass < 2 && found.isEmpty(); pass++) {
+            for (int i = windows.size() - 1; i >= 0; i--) find(windows.get(i), text, pass == 1, found);
         }
-        return null;
+        return found.size() < n ? null : found.get(n - 1);
     }
 
-    private static View find(View view, String text, boolean part) {
-        if (!view.isShown()) return null;
+    private static void find(View view, String text, boolean part, List<View> found) {
+        if (!view.isShown()) return;
         String shows = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
-        if (part ? shows.contains(text) : shows.equals(text) || text.equals(String.valueOf(view.getContentDescription())) || text.equals(idName(view))) return view;
+        if (part ? shows.contains(text) : shows.equals(text) || text.equals(String.valueOf(view.getContentDescription())) || text.equals(idName(view))) found.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text, part);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), text, part, found);
         }
-        return null;
+    }
+
+    private static boolean showsText(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) if (showsText(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
     }
 
     private static String idName(View view) {
@@ -482,9 +504,9 @@ public class Start {
             String hint = view instanceof EditText ? " [text field" + (text.length() == 0 && ((TextView) view).getHint() != null ? ": " + ((TextView) view).getHint() : "") + "]" : "";
             if (text.length() > 0 || !hint.isEmpty()) System.out.println("  " + text + hint + state);
         }
-        if (view.isClickable() && !(view instanceof ViewGroup) && (!(view instanceof TextView) || ((TextView) view).getText().length() == 0)) {
-            String name = idName(view) != null ? idName(view) : view.getContentDescription() != null ? view.getContentDescription().toString() : null;
-            if (name != null) System.out.println("  [" + name + "]" + state);
+        if (view.isClickable() && !(view instanceof EditText) && !showsText(view)) {
+            String name = idName(view) != null ? idName(view) : String.valueOf(view.getContentDescription()).replaceAll("\\p{Cf}", "");
+            if (!name.isEmpty() && !name.equals("null")) System.out.println("  [" + name + "]" + state);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

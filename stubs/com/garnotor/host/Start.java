@@ -312,7 +312,13 @@ public class Start {
             s.intent = intent;
             s.requester = from;
             if (request >= 0 && from != null) asked.add(s);
-            System.out.println("The app " + (request >= 0 ? "asks the system's apps (answer or cancel): " : "opens: ") + describe(intent));
+            String size = "";
+            if (request < 0 && intent.getData() != null && "content".equals(intent.getData().getScheme())) {
+                try (InputStream in = app.getContentResolver().openInputStream(intent.getData())) {
+                    size = " (" + in.readAllBytes().length + " bytes)";
+                }
+            }
+            System.out.println("The app " + (request >= 0 ? "asks the system's apps (answer or cancel): " : "opens: ") + describe(intent) + size);
             return;
         }
         Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);

@@ -26,8 +26,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.Settings;
@@ -80,6 +78,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUiAutomation;
@@ -132,7 +131,6 @@ public class Start {
     /** The finger held down: where, since when, and when it lifts. */
     private float fingerX, fingerY;
     private long fingerDown, liftAt = -1;
-    private Canvas canvas;
 
     @Test
     public void run() throws Exception {
@@ -145,8 +143,8 @@ public class Start {
         Microphone.install();
         Robolectric.setupContentProvider(SystemApps.class, SystemApps.GALLERY);
         Robolectric.setupContentProvider(SystemApps.class, ContactsContract.AUTHORITY);
-        android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
-        canvas = new Canvas(Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888));
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
@@ -166,16 +164,13 @@ public class Start {
             else if (!command(line)) break;
             long now = System.currentTimeMillis();
             try {
-                // the clock goes on with the real one, a frame (16 ms) at a time, and each frame is drawn
-                for (long frame; clock < now; clock += frame) {
-                    frame = Math.min(16, now - clock);
-                    ShadowLooper.idleMainLooper(frame, TimeUnit.MILLISECONDS);
-                    for (View window : windows()) if (window.getWidth() > 0) window.draw(canvas);
-                }
+                // the clock goes on with the real one; the windows shown are drawn as they change, a frame each 16 ms
+                ShadowLooper.idleMainLooper(now - clock, TimeUnit.MILLISECONDS);
+                clock = now;
                 if (liftAt >= 0 && now >= liftAt) lift();
                 follow();
                 if (stack.isEmpty()) break;
-                // the windows shown are visible to the app, the others not (Robolectric leaves all invisible)
+                // the windows shown are visible (so drawn), the others not (Robolectric leaves all invisible)
                 List<View> shown = windows();
                 for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
                     if (window.getViewRootImpl() != null && shown.contains(window) != visible.contains(window)) {

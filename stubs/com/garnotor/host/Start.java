@@ -4,7 +4,7 @@
  * Robolectric create the app from its manifest and launch the launcher activity, and then does what a
  * phone does, on a common phone's screen and with a clock that goes on with the real one: it runs the
  * activities that the app starts (pausing and stopping the covered ones) and the services, draws the
- * windows now and then, hands the pushes for its token to the app's push service, answers the app's
+ * windows shown as they change, hands the pushes for its token to the app's push service, answers the app's
  * requests to the system's apps (SystemApps), records with its microphone (Microphone), and prints
  * the windows shown, notifications and toasts. Lines on standard input are a person's touches:
  * "tap TEXT" (a finger at the middle of the view showing TEXT, or an icon's content description or
@@ -159,11 +159,13 @@ public class Start {
         app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         long clock = System.currentTimeMillis();
         for (long tick = 0; ; tick++) {
+            // the next line once the last one's time is up
             String line = System.currentTimeMillis() >= busyUntil ? lines.poll(50, TimeUnit.MILLISECONDS) : null;
-            if (line == null) Thread.sleep(System.currentTimeMillis() >= busyUntil ? 0 : 50);
-            else if (!command(line)) break;
+            if (line == null && System.currentTimeMillis() < busyUntil) Thread.sleep(50);
+            if ("quit".equals(line)) break;
             long now = System.currentTimeMillis();
             try {
+                if (line != null) command(line);
                 // the clock goes on with the real one; the windows shown are drawn as they change, a frame each 16 ms
                 ShadowLooper.idleMainLooper(now - clock, TimeUnit.MILLISECONDS);
                 clock = now;
@@ -172,6 +174,7 @@ public class Start {
                 if (stack.isEmpty()) break;
                 // the windows shown are visible (so drawn), the others not (Robolectric leaves all invisible)
                 List<View> shown = windows();
+                visible.retainAll(WindowManagerGlobal.getInstance().getWindowViews());
                 for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
                     if (window.getViewRootImpl() != null && shown.contains(window) != visible.contains(window)) {
                         window.getViewRootImpl().dispatchAppVisibility(shown.contains(window));
@@ -189,13 +192,12 @@ public class Start {
         System.out.println(stack.isEmpty() ? "The app closed." : "Bye.");
     }
 
-    /** Runs one line of the person's; false ends. */
-    private boolean command(String line) throws Exception {
+    /** Runs one line of the person's. */
+    private void command(String line) throws Exception {
         String[] words = line.split(" ", 3);
         String rest = line.indexOf(' ') < 0 ? "" : line.substring(line.indexOf(' ') + 1);
         busyUntil = printAt = System.currentTimeMillis() + 1000;
         switch (words[0]) {
-            case "quit": return false;
             case "back":
                 for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                     long now = SystemClock.uptimeMillis();
@@ -236,7 +238,6 @@ public class Start {
                 break;
             default: System.out.println("Commands: tap, press, hold, type, back, notification, answer, cancel, wait, quit.");
         }
-        return true;
     }
 
     /** A finger down at the middle of the view, lifted after [hold] ms (at once for a tap), sent through the windows. */

@@ -2,11 +2,13 @@
  * The system's apps that the app asks for a result, for the host (see Start): a gallery or file
  * manager hands out a content:// link to a file that the person names, the camera writes the named
  * picture to the EXTRA_OUTPUT that the app gives, the contacts app hands out a contact ("NAME NUMBER"),
- * and the HUAWEI ID sign-in signs in the named account. This provider serves the links that the
- * gallery (authority GALLERY) and the contacts app (ContactsContract's authority) hand out.
+ * and the HUAWEI ID sign-in or Google's account chooser signs in the named account. This provider
+ * serves the links that the gallery (authority GALLERY) and the contacts app (ContactsContract's
+ * authority) hand out.
  */
 package com.garnotor.host;
 
+import android.accounts.AccountManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -50,6 +52,9 @@ public class SystemApps extends ContentProvider {
             if (HuaweiIdAuthService.ACTION_SIGN_IN.equals(action)) {
                 System.setProperty("hms.account", what);
                 return new Intent();
+            } else if ("com.google.android.gms.common.account.CHOOSE_ACCOUNT".equals(action)) {
+                System.setProperty("google.account", what);
+                return new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, what).putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google");
             } else if (contacts && Intent.ACTION_PICK.equals(action) && what.contains(" ")) {
                 return new Intent().setData(give(ContactsContract.AUTHORITY + "/data", what));
             } else if ((MediaStore.ACTION_IMAGE_CAPTURE.equals(action) && type.startsWith("image/"))

@@ -114,7 +114,6 @@ public class Start {
         ActivityController<? extends Activity> controller;
         Intent intent;
         Activity requester;
-        int request;
     }
 
     private Application app;
@@ -205,7 +204,7 @@ public class Start {
                 }
                 break;
             case "tap": case "press": case "hold":
-                long hold = words[0].equals("tap") ? 0 : words[0].equals("press") ? 1000 : 0;
+                long hold = words[0].equals("press") ? 1000 : 0;
                 if (words[0].equals("hold") && rest.matches(".+ [0-9.]+")) {
                     hold = (long) (Double.parseDouble(rest.substring(rest.lastIndexOf(' ') + 1)) * 1000);
                     rest = rest.substring(0, rest.lastIndexOf(' '));
@@ -322,9 +321,10 @@ public class Start {
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) close(stack.remove(stack.size() - 1));
         } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(s -> s.controller.get().getClass() == type)) {
+            boolean under = top().getClass() != type;
             while (top().getClass() != type) close(stack.remove(stack.size() - 1));
             if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) close(stack.remove(stack.size() - 1));
-            else stack.get(stack.size() - 1).controller.restart();
+            else if (under) stack.get(stack.size() - 1).controller.restart().resume();
         }
         if (!stack.isEmpty() && top().getClass() == type && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
             stack.get(stack.size() - 1).controller.newIntent(intent);
@@ -333,7 +333,6 @@ public class Start {
         Screen s = new Screen();
         s.intent = intent;
         s.requester = request >= 0 ? from : null;
-        s.request = request;
         Screen covered = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (covered != null) covered.controller.pause();
         s.controller = Robolectric.buildActivity(type, intent).setup();

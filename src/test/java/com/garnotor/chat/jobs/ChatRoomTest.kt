@@ -142,6 +142,9 @@ class ChatRoomTest : ChatSteps() {
         val reply = peer.await("send_msg").getAsJsonObject("data").get("chatHash").asString
         StandIn.until { activity.adapter.getMessagePosition(reply) >= 0 }
         peer.await("receiver_receive_message") { it.get("chatHash").asString == reply }
+        // A reads it there at once: B gets the read receipt, and the room counts nothing unread
+        peer.await("receiver_read_message_bundle") { it.get("chatHash").asString == reply }
+        assertEquals(0, stored { it.chatHash == reply }!!.chatRoom!!.unreadedCount)
 
         // B goes away: A's next text waits for B's next login
         peer.close()

@@ -1871,6 +1871,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                             if(binding.messagesList.getFirtItemPosition() < 3){
                                 viewmodel.unreadedCount.value = 0
                                 adapter.add(newMessage,true)
+                                viewmodel.makeReadAll()
                             }else{
                                 viewmodel.unreadedCount.value = viewmodel.unreadedCount.value!! + if(adapter.add(newMessage,false)) 1 else 0
                             }

@@ -218,7 +218,13 @@ public class Start {
                 for (View window : windows()) fields(window, fields);
                 int n = words.length == 3 && words[1].matches("[0-9]+") ? Integer.parseInt(words[1]) : 0;
                 if (n < 1 || n > fields.size()) System.out.println("There are " + fields.size() + " text fields.");
-                else fields.get(n - 1).setText(words[2]);
+                else {
+                    // as a keyboard types: the field's error goes, unless the app sets one on the new text
+                    EditText field = fields.get(n - 1);
+                    field.resetErrorChangedFlag();
+                    field.setText(words[2]);
+                    field.hideErrorIfUnchanged();
+                }
                 break;
             case "notification": tapNotification(rest); break;
             case "answer": case "cancel":
@@ -501,8 +507,9 @@ public class Start {
         String state = (view instanceof CompoundButton ? ((CompoundButton) view).isChecked() ? " [x]" : " [ ]" : "")
                 + (view.isClickable() && !view.isEnabled() ? " (disabled)" : "");
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            String hint = view instanceof EditText ? " [text field" + (text.length() == 0 && ((TextView) view).getHint() != null ? ": " + ((TextView) view).getHint() : "") + "]" : "";
+            CharSequence text = ((TextView) view).getText(), error = ((TextView) view).getError();
+            String hint = view instanceof EditText ? " [text field" + (text.length() == 0 && ((TextView) view).getHint() != null ? ": " + ((TextView) view).getHint() : "") + "]"
+                    + (error != null ? " (" + error + ")" : "") : "";
             if (text.length() > 0 || !hint.isEmpty()) System.out.println("  " + text + hint + state);
         }
         if (view.isClickable() && !(view instanceof EditText) && !showsText(view)) {

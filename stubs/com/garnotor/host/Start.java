@@ -404,7 +404,7 @@ public class Start {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : Shadows.shadowOf(manager).getAllNotifications()) {
             if (!notified.add(n)) continue;
-            StringBuilder s = new StringBuilder("Notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            StringBuilder s = new StringBuilder("Notification: " + String.join(" / ", shows(n)));
             if (n.actions != null) for (Notification.Action a : n.actions) s.append(" [").append(a.title).append("]");
             System.out.println(s);
         }
@@ -428,7 +428,7 @@ public class Start {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : Shadows.shadowOf(manager).getAllNotifications()) {
             PendingIntent tap = null;
-            if (text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))) || text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+            if (shows(n).contains(text)) {
                 tap = n.contentIntent != null ? n.contentIntent : n.fullScreenIntent;
             }
             if (n.actions != null) for (Notification.Action a : n.actions) if (text.equals(String.valueOf(a.title))) tap = a.actionIntent;
@@ -438,6 +438,19 @@ public class Start {
             }
         }
         System.out.println("No notification shows \"" + text + "\".");
+    }
+
+    /** What a notification shows: its title and text, or the texts of its own layout. */
+    private List<String> shows(Notification n) {
+        List<String> out = new ArrayList<>();
+        if (n.contentView != null && n.extras.getCharSequence(Notification.EXTRA_TITLE) == null) texts(n.contentView.apply(app, null), out);
+        else for (String key : new String[] {Notification.EXTRA_TITLE, Notification.EXTRA_TEXT}) out.add(String.valueOf(n.extras.getCharSequence(key)));
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(String.valueOf(((TextView) view).getText()));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
     }
 
     /** The windows a person sees, the lowest first: those of the top activity and of no activity. */

@@ -11,7 +11,8 @@
  * id), "press TEXT" (long), "hold TEXT SECONDS", "type N TEXT" (into the N-th text field, from 1),
  * "back", "notification TEXT" (tap a notification, or its action, showing TEXT), "answer FILE" or
  * "answer NAME NUMBER" or "answer ACCOUNT" (to the app's last request to the system), "cancel" (it),
- * "wait [SECONDS]", "quit". The device's user has granted the permissions that the app asks for.
+ * "wait [SECONDS]", "web" (opens a web client, WebClient, whose QR code the camera sees), "quit". The
+ * device's user has granted the permissions that the app asks for.
  */
 package com.garnotor.host;
 
@@ -124,6 +125,7 @@ public class Start {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final Set<Notification> notified = Collections.newSetFromMap(new IdentityHashMap<>());
     private int toasts, startId;
+    private WebClient web;
     private List<View> seen = new ArrayList<>();
     private final Set<View> visible = Collections.newSetFromMap(new IdentityHashMap<>());
     private long printAt, busyUntil;
@@ -238,10 +240,15 @@ public class Start {
                     Shadows.shadowOf(request.requester).receiveResult(request.intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
                 }
                 break;
+            case "web":
+                if (web != null) web.close();
+                web = new WebClient();
+                web.connect();
+                break;
             case "wait":
                 busyUntil = printAt = System.currentTimeMillis() + (long) (rest.matches("[0-9.]+") ? Double.parseDouble(rest) * 1000 : 2000);
                 break;
-            default: System.out.println("Commands: tap, press, hold, type, back, notification, answer, cancel, wait, quit.");
+            default: System.out.println("Commands: tap, press, hold, type, back, notification, answer, cancel, wait, web, quit.");
         }
     }
 

@@ -11,7 +11,8 @@
  * id), "press TEXT" (long), "hold TEXT SECONDS", "type N TEXT" (into the N-th text field, from 1),
  * "back", "notification TEXT" (tap a notification, or its action, showing TEXT), "answer FILE" or
  * "answer NAME NUMBER" or "answer ACCOUNT" (to the app's last request to the system), "cancel" (it),
- * "wait [SECONDS]", "quit". The device's user has granted the permissions that the app asks for.
+ * "wait [SECONDS]", "web" (opens a web client, WebClient, whose QR code the camera sees), "quit". The
+ * device's user has granted the permissions that the app asks for.
  */
 package com.garnotor.host;
 
@@ -124,6 +125,7 @@ public class Start {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final Set<Notification> notified = Collections.newSetFromMap(new IdentityHashMap<>());
     private int toasts, startId;
+    private WebClient web;
     private List<View> seen = new ArrayList<>();
     private final Set<View> visible = Collections.newSetFromMap(new IdentityHashMap<>());
     private long printAt, busyUntil;
@@ -218,7 +220,13 @@ public class Start {
                 for (View window : windows()) fields(window, fields);
                 int n = words.length == 3 && words[1].matches("[0-9]+") ? Integer.parseInt(words[1]) : 0;
                 if (n < 1 || n > fields.size()) System.out.println("There are " + fields.size() + " text fields.");
-                else fields.get(n - 1).setText(words[2]);
+                else {
+                    // as a keyboard types: the field's error goes, unless the app sets one on the new text
+                    EditText field = fields.get(n - 1);
+                    field.resetErrorChangedFlag();
+                    field.setText(words[2]);
+                    field.hideErrorIfUnchanged();
+                }
                 break;
             case "notification": tapNotification(rest); break;
             case "answer": case "cancel":
@@ -232,10 +240,15 @@ public class Start {
                     Shadows.shadowOf(request.requester).receiveResult(request.intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
                 }
                 break;
+            case "web":
+                if (web != null) web.close();
+                web = new WebClient();
+                web.connect();
+                break;
             case "wait":
                 busyUntil = printAt = System.currentTimeMillis() + (long) (rest.matches("[0-9.]+") ? Double.parseDouble(rest) * 1000 : 2000);
                 break;
-            default: System.out.println("Commands: tap, press, hold, type, back, notification, answer, cancel, wait, quit.");
+            default: System.out.println("Commands: tap, press, hold, type, back, notification, answer, cancel, wait, web, quit.");
         }
     }
 
@@ -398,7 +411,7 @@ public class Start {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : Shadows.shadowOf(manager).getAllNotifications()) {
             if (!notified.add(n)) continue;
-            StringBuilder s = new StringBuilder("Notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            StringBuilder s = new StringBuilder("Notification: " + String.join(" / ", shows(n)));
             if (n.actions != null) for (Notification.Action a : n.actions) s.append(" [").append(a.title).append("]");
             System.out.println(s);
         }
@@ -422,7 +435,7 @@ public class Start {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : Shadows.shadowOf(manager).getAllNotifications()) {
             PendingIntent tap = null;
-            if (text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))) || text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+            if (shows(n).contains(text)) {
                 tap = n.contentIntent != null ? n.contentIntent : n.fullScreenIntent;
             }
             if (n.actions != null) for (Notification.Action a : n.actions) if (text.equals(String.valueOf(a.title))) tap = a.actionIntent;
@@ -432,6 +445,19 @@ public class Start {
             }
         }
         System.out.println("No notification shows \"" + text + "\".");
+    }
+
+    /** What a notification shows: its title and text, or the texts of its own layout. */
+    private List<String> shows(Notification n) {
+        List<String> out = new ArrayList<>();
+        if (n.contentView != null && n.extras.getCharSequence(Notification.EXTRA_TITLE) == null) texts(n.contentView.apply(app, null), out);
+        else for (String key : new String[] {Notification.EXTRA_TITLE, Notification.EXTRA_TEXT}) out.add(String.valueOf(n.extras.getCharSequence(key)));
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(String.valueOf(((TextView) view).getText()));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
     }
 
     /** The windows a person sees, the lowest first: those of the top activity and of no activity. */
@@ -501,8 +527,9 @@ public class Start {
         String state = (view instanceof CompoundButton ? ((CompoundButton) view).isChecked() ? " [x]" : " [ ]" : "")
                 + (view.isClickable() && !view.isEnabled() ? " (disabled)" : "");
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            String hint = view instanceof EditText ? " [text field" + (text.length() == 0 && ((TextView) view).getHint() != null ? ": " + ((TextView) view).getHint() : "") + "]" : "";
+            CharSequence text = ((TextView) view).getText(), error = ((TextView) view).getError();
+            String hint = view instanceof EditText ? " [text field" + (text.length() == 0 && ((TextView) view).getHint() != null ? ": " + ((TextView) view).getHint() : "") + "]"
+                    + (error != null ? " (" + error + ")" : "") : "";
             if (text.length() > 0 || !hint.isEmpty()) System.out.println("  " + text + hint + state);
         }
         if (view.isClickable() && !(view instanceof EditText) && !showsText(view)) {

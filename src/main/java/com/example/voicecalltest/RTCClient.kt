@@ -3,6 +3,7 @@ package com.example.voicecalltest
 import android.content.Context
 import com.google.gson.JsonObject
 import com.garnotor.chat.SharedPrefs
+import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.DataChannel
 import org.webrtc.IceCandidate
@@ -25,6 +26,8 @@ class RTCClient(context: Context, observer: PeerConnection.Observer) {
     var peerConnection: PeerConnection? = null
     private var dataChannel: DataChannel? = null
     private var localAudioTrack: AudioTrack? = null
+    private var audioSource: AudioSource? = null
+    private var factoryDisposed = false
 
     init {
         PeerConnectionFactory.initialize(
@@ -52,6 +55,7 @@ class RTCClient(context: Context, observer: PeerConnection.Observer) {
      */
     fun startLocalVideoCapture() {
         val audioSource = peerConnectionFactory.createAudioSource(MediaConstraints())
+        this.audioSource = audioSource
         localAudioTrack = peerConnectionFactory.createAudioTrack(LOCAL_TRACK_ID, audioSource)
         val localStream = peerConnectionFactory.createLocalMediaStream(LOCAL_STREAM_ID)
         localStream.addTrack(localAudioTrack)
@@ -83,8 +87,20 @@ class RTCClient(context: Context, observer: PeerConnection.Observer) {
 
     fun close() {
         dataChannel?.close()
+        dataChannel?.dispose()
+        dataChannel = null
         localAudioTrack?.setEnabled(false)
+        localAudioTrack = null
         peerConnection?.close()
+        // Disposing the connection also disposes the local stream and its audio track.
+        peerConnection?.dispose()
+        peerConnection = null
+        audioSource?.dispose()
+        audioSource = null
+        if (!factoryDisposed) {
+            factoryDisposed = true
+            peerConnectionFactory.dispose()
+        }
     }
 
     private fun audioConstraints() = MediaConstraints().apply {

@@ -23,6 +23,7 @@ class AppRepositoryGroupImageChangeDownloadListener (private val chatImages:File
         val r = Realm.getDefaultInstance()
         // The room update and both outgoing messages run inside one transaction, so nothing is
         // sent if an earlier step in the block throws.
+        try {
         r.executeTransaction { realm ->
             var chatRoom = realm.where(ChatRoom::class.java).equalTo("identity",groupImageChangeResponse.roomHash).findFirst()
             if (chatRoom != null) {
@@ -86,6 +87,9 @@ class AppRepositoryGroupImageChangeDownloadListener (private val chatImages:File
             acknoledge.addProperty("ev", "group_image_change_ack")
             acknoledge.addProperty("roomHash", groupImageChangeResponse.roomHash)
             repository.myApp.send(acknoledge.toString())
+        }
+        } finally {
+            r.close()
         }
 
     }

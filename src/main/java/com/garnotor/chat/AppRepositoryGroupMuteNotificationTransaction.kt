@@ -29,7 +29,7 @@ class AppRepositoryGroupMuteNotificationTransaction (private val groupMuteNotifi
             if (groupMuteNotificationNotifyResponse.data != null && groupMuteNotificationNotifyResponse.data!!.targetPhoneNo != null)
                 chatRoom = realm.where(ChatRoom::class.java).equalTo("type", 1)
                         .equalTo("privateOpponent.authorPhoneNum", groupMuteNotificationNotifyResponse.data!!.targetPhoneNo!!.replace("-", ""))
-                        .findFirst()!!
+                        .findFirst()
             else if (groupMuteNotificationNotifyResponse.data != null)
                 chatRoom = realm.where(ChatRoom::class.java).equalTo("identity", groupMuteNotificationNotifyResponse.data!!.roomHash).findFirst()
             else

@@ -23,14 +23,18 @@ class AppRepositorySendChatMessageDownloadListener(private val repository:AppRep
      */
     override fun onError(error: com.downloader.Error?) {
         val realmUserStore = Realm.getDefaultInstance()
-        realmUserStore.executeTransaction { realm: Realm ->
-            val message = realm.where(Message::class.java).equalTo("chatHash",sendChatResponse.chatHash).findFirst()
-            message!!.uploadStatus = "FAILED"
-            realm.insertOrUpdate(message)
-            val computedMessage = realm.copyFromRealm(message)
-            if (!computedMessage.isDeletedByMe) {
-                EventBus.getDefault().post(computedMessage)
+        try {
+            realmUserStore.executeTransaction { realm: Realm ->
+                val message = realm.where(Message::class.java).equalTo("chatHash",sendChatResponse.chatHash).findFirst()
+                message!!.uploadStatus = "FAILED"
+                realm.insertOrUpdate(message)
+                val computedMessage = realm.copyFromRealm(message)
+                if (!computedMessage.isDeletedByMe) {
+                    EventBus.getDefault().post(computedMessage)
+                }
             }
+        } finally {
+            realmUserStore.close()
         }
     }
 

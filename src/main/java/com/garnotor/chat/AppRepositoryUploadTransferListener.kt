@@ -31,7 +31,7 @@ class AppRepositoryUploadTransferListener (private val uploadRequestResponse: Up
 
         val r = Realm.getDefaultInstance()
         // The !! chain throws if storageRequestInfo or callback is null.
-        r.executeTransaction { realm -> val message = realm.where(Message::class.java).equalTo("tempMsgId",uploadRequestResponse.storageRequestInfo!!.callback!!.chatId.toInt()).findFirst()
+        r.use { r.executeTransaction { realm -> val message = realm.where(Message::class.java).equalTo("tempMsgId",uploadRequestResponse.storageRequestInfo!!.callback!!.chatId.toInt()).findFirst()
             if (message!= null){
                 message.uploadStatus = status
                 realm.insertOrUpdate(message)
@@ -39,12 +39,12 @@ class AppRepositoryUploadTransferListener (private val uploadRequestResponse: Up
                 // transaction ends.
                 EventBus.getDefault().post(realm.copyFromRealm(message))
             }
-        }
+        } }
     }
 
     override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
         val r = Realm.getDefaultInstance()
-        r.executeTransaction { realm ->
+        r.use { r.executeTransaction { realm ->
             try{
                 // This is an integer percentage, e.g. 512 of 2048 bytes gives 25. A zero
                 // bytesTotal throws here and is caught below.
@@ -59,7 +59,7 @@ class AppRepositoryUploadTransferListener (private val uploadRequestResponse: Up
                 e.printStackTrace()
             }
 
-        }
+        } }
     }
 
     override fun onError(id: Int, ex: Exception?) {

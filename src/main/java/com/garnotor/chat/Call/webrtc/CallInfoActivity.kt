@@ -28,6 +28,7 @@ class CallInfoActivity : BaseActivity() {
     lateinit var binding: ActivityCallInfoBinding
     lateinit var viewmodel: CallInfoViewmodel
     lateinit var adapter: CallLogAdapter
+    private lateinit var realm: Realm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +96,7 @@ class CallInfoActivity : BaseActivity() {
             // Deletes every call record where this author is either caller or callee. It then
             // reruns the same filter to rebuild the list. Unlike the initial load, this query is
             // unsorted.
-            Realm.getDefaultInstance().executeTransaction {
+            realm.executeTransaction {
                 val findAuthor = viewmodel.mAuthour.value
                 if (findAuthor != null) {
                     val history = it.where(CallHistory::class.java)
@@ -131,7 +132,8 @@ class CallInfoActivity : BaseActivity() {
         // The author is read here directly rather than waiting for the viewmodel. init uses
         // postValue, which is delivered later, so setting value here lets the click handlers see
         // the author at once.
-        Realm.getDefaultInstance().executeTransaction {
+        realm = Realm.getDefaultInstance()
+        realm.executeTransaction {
             val findAuthour = it
                 .where(Author::class.java)
                 .equalTo("localAuthorId", viewmodel.getMLocalRoomId())
@@ -166,6 +168,13 @@ class CallInfoActivity : BaseActivity() {
         }
 
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::realm.isInitialized) {
+            realm.close()
+        }
     }
 
     private fun startCall() {

@@ -23,7 +23,9 @@ class CallInfoViewmodel(application: Application) : AndroidViewModel(application
 
 
 
-    val  realm:Realm by lazy { Realm.getDefaultInstance() }
+    private var mRealmOpened = false
+    private var mAuthorRef: Author? = null
+    val  realm:Realm by lazy { mRealmOpened = true; Realm.getDefaultInstance() }
     fun setMLocalRoomId(ml:Long){mLocalRoomId=ml}
     fun getMLocalRoomId():Long{return mLocalRoomId}
     fun init(localAuthId: Long) {
@@ -40,9 +42,19 @@ class CallInfoViewmodel(application: Application) : AndroidViewModel(application
                     mAuthour.postValue(t)
 
             }
+        mAuthorRef = mAu
         // The initial value is delivered asynchronously, not before init returns.
         mAuthour.postValue(mAu)
 
+    }
+
+    override fun onCleared() {
+        if (mRealmOpened && !realm.isClosed) {
+            mAuthorRef?.let { if (it.isValid) it.removeAllChangeListeners() }
+            mAuthorRef = null
+            realm.close()
+        }
+        super.onCleared()
     }
 
 

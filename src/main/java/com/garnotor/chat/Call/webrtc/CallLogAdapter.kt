@@ -87,6 +87,8 @@ class CallLogAdapter(val context:Context) : RecyclerView.Adapter<CallLogAdapter.
 
             holder.binding.tvDuration.text=durTime
 
+        }else{
+            holder.binding.tvDuration.text=""
         }
 
     }

@@ -41,6 +41,7 @@ class VoiceCallViewmodel(application: Application): AndroidViewModel(application
      * thread that builds this view model.
      */
     val realm: Realm by lazy { Realm.getDefaultInstance() }
+    private var meObject: Author? = null
 
     init {
        var mMeTemp= realm.where(Author::class.java)
@@ -63,6 +64,13 @@ class VoiceCallViewmodel(application: Application): AndroidViewModel(application
             }
         })
         mMe.postValue(mMeTemp)
+        meObject = mMeTemp
+    }
+
+    override fun onCleared() {
+        meObject?.removeAllChangeListeners()
+        realm.close()
+        super.onCleared()
     }
 
     fun onCallVideo(data: Any?,target:Author) {
@@ -205,7 +213,7 @@ class VoiceCallViewmodel(application: Application): AndroidViewModel(application
                 .findFirst()
             localCallHistory?.let {
                 val localCallHistory2=realm.copyFromRealm(it)
-                currentCallHistoryId=localCallHistory2!!.id
+                if (currentCallHistoryId == callHistoryId) currentCallHistoryId=localCallHistory2!!.id
             }
            // signal_leave and onEndCall run only from the success callback, so a failed write
            // sends no leave event.

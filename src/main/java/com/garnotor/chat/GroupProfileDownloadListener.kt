@@ -22,7 +22,7 @@ class GroupProfileDownloadListener(
 
         val uri = Files.getUriToFile(repository.myApp.applicationContext, outputfile)
 
-        Realm.getDefaultInstance().executeTransaction {
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
             val chatRoom: ChatRoom? =
                 it.where(ChatRoom::class.java).equalTo("identity", identity).findFirst()
 
@@ -33,7 +33,7 @@ class GroupProfileDownloadListener(
 
                 it.insertOrUpdate(chatRoom)
             }
-        }
+        } }
     }
 
     override fun onError(error: Error?) {

@@ -23,8 +23,15 @@ class InternetConnectionUtil(activity: Activity) {
     private var connected = connectivity.activeNetworkInfo?.isConnected == true
 
     private val callback = object : ConnectivityManager.NetworkCallback() {
-        override fun onAvailable(network: Network) = changed(true)
-        override fun onLost(network: Network) = changed(false)
+        private val networks = mutableSetOf<Network>()
+        override fun onAvailable(network: Network) {
+            networks.add(network)
+            changed(true)
+        }
+        override fun onLost(network: Network) {
+            networks.remove(network)
+            changed(Build.VERSION.SDK_INT < Build.VERSION_CODES.N && networks.isNotEmpty())
+        }
     }
 
     init {

@@ -172,6 +172,10 @@ class MyApp : Application() {
                 }
             }
 
+            override fun onClosing(ws: WebSocket, code: Int, reason: String) {
+                ws.close(1000, null)
+            }
+
             override fun onClosed(ws: WebSocket, code: Int, reason: String) = onDisconnected(ws)
 
             override fun onFailure(ws: WebSocket, t: Throwable, response: Response?) = onDisconnected(ws)
@@ -420,7 +424,7 @@ class MyApp : Application() {
     fun sendPendingMsg() {
         if (!connected || !SharedPrefs.isLogin) return
         val now = TimeUtils.getCurrentTime()
-        Realm.getDefaultInstance().executeTransaction { realm ->
+        Realm.getDefaultInstance().use { it.executeTransaction { realm ->
             realm.where(Message::class.java).isNull("reachedServer")
                 .notEqualTo("isDeleted", true).findAll().forEach { message ->
                     val room = message.chatRoom
@@ -430,7 +434,7 @@ class MyApp : Application() {
                         send(sendMsgJson(message).toString())
                     }
                 }
-        }
+        } }
     }
 
     /** The send_msg event of a stored text message; the reply (SendMessageAckResponse) names it by senderchatid. */

@@ -23,7 +23,8 @@ class ProfileChangeImageDownloadListener(
 
         val uri = Files.getUriToFile(repository.myApp.applicationContext, outputfile)
 
-        Realm.getDefaultInstance().executeTransaction {
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
             // A null phone in the response throws inside the transaction, so no author is updated.
             val author: Author? =
                 it.where(Author::class.java)
@@ -37,6 +38,7 @@ class ProfileChangeImageDownloadListener(
 
                 it.insertOrUpdate(author)
             }
+        }
         }
     }
 

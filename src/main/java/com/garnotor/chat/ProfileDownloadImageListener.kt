@@ -27,7 +27,7 @@ class ProfileDownloadImageListener(
             // Null means the downloaded file is missing, and then nothing is written.
             val outputfile = someTask(File(chatImages.path, fileName))
             if (outputfile != null) {
-                Realm.getDefaultInstance().executeTransaction {
+                Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
                     val author: Author? =
                         it.where(Author::class.java)
                             .equalTo("authorPhoneNum", identity)
@@ -47,7 +47,7 @@ class ProfileDownloadImageListener(
 
                         it.insertOrUpdate(author)
                     }
-                }
+                } }
             }
         } catch (e: Exception) {
             // Failures are reported together with the image URL instead of being rethrown.
@@ -77,7 +77,7 @@ class ProfileDownloadImageListener(
         // Only when canRenewLink is set does a failed download request the author's user info
         // again, by country code and phone number.
         if (canRenewLink) {
-            Realm.getDefaultInstance().executeTransaction {
+            Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
                 val author: Author? =
                     it.where(Author::class.java)
                         .equalTo("authorPhoneNum", identity)
@@ -89,7 +89,7 @@ class ProfileDownloadImageListener(
                         it1.phoneNumber
                     )
                 }
-            }
+            } }
         }
 
     }

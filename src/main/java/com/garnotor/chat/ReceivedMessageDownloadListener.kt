@@ -34,14 +34,14 @@ class ReceivedMessageDownloadListener(
     override fun onError(error: Error?) {
         // The !! throws if no message has this chatHash, which cancels the transaction. Otherwise
         // the message is marked FAILED and an unmanaged copy is posted for subscribers.
-        Realm.getDefaultInstance().executeTransaction { realm ->
+        Realm.getDefaultInstance().use { it.executeTransaction { realm ->
             val messageDb = realm.where(Message::class.java)
                 .equalTo("chatHash", receivedMessageResponse.chatHash).findFirst()!!
             messageDb.uploadStatus = "FAILED"
 
             realm.insertOrUpdate(messageDb)
             EventBus.getDefault().post(realm.copyFromRealm(messageDb))
-        }
+        } }
     }
 
 }

@@ -27,7 +27,7 @@ class ReceiverReceivedMessageTransaction(
 
         messageDb?.let { message ->
 
-            if (!message.reachedRecipients.contains(authorObj!!.localAuthorId.toString())) {
+            if (authorObj != null && !message.reachedRecipients.contains(authorObj.localAuthorId.toString())) {
                 message.reachedRecipients.add(authorObj.localAuthorId.toString())
                 message.reachedRecipientsTimes.add(
                     authorObj.localAuthorId.toString() + ":" + receiverReceivedMessageResponse.receivedReceiver

@@ -72,9 +72,9 @@ object SharedPrefs {
 
     fun logout(context: Context) {
         // Local database rows go first, inside one transaction, so no partial delete is kept.
-        Realm.getDefaultInstance().executeTransaction {
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
             it.deleteAll()
-        }
+        } }
         // commit rather than apply, so the file is empty on disk before the app restarts.
         preferences.edit().clear().commit()
 

@@ -27,7 +27,8 @@ class SuspendedMembersListRequestListener(
                     // This local `result` shadows the LiveData property for the rest of the
                     // SUCCESS branch.
                     val result = Gson().fromJson(html, ContactListResponse::class.java)
-                    Realm.getDefaultInstance().executeTransaction { realm ->
+                    Realm.getDefaultInstance().use { db ->
+                    db.executeTransaction { realm ->
 
                         result.host?.forEach {
                             // Authors are matched by phone with dashes removed. When none matches,
@@ -35,8 +36,8 @@ class SuspendedMembersListRequestListener(
                             // maximum: a max of 41 gives 42, and an empty table gives 1.
                             val author = realm.where(Author::class.java)
                                 .equalTo("authorPhoneNum", it.phone?.replace("-", ""))
-                                .findFirst() ?: Realm.getDefaultInstance().createObject(
-                                Author::class.java, (Realm.getDefaultInstance().where(
+                                .findFirst() ?: realm.createObject(
+                                Author::class.java, (realm.where(
                                     Author::class.java
                                 ).max("localAuthorId") ?: 0).toLong().plus(1)
                             )
@@ -62,8 +63,8 @@ class SuspendedMembersListRequestListener(
                         result.member?.forEach {
                             val author = realm.where(Author::class.java)
                                 .equalTo("authorPhoneNum", it.phone?.replace("-", ""))
-                                .findFirst() ?: Realm.getDefaultInstance().createObject(
-                                Author::class.java, (Realm.getDefaultInstance().where(
+                                .findFirst() ?: realm.createObject(
+                                Author::class.java, (realm.where(
                                     Author::class.java
                                 ).max("localAuthorId") ?: 0).toLong().plus(1)
                             )
@@ -81,7 +82,6 @@ class SuspendedMembersListRequestListener(
 
                             realm.copyToRealmOrUpdate(author)
                         }
-                        SharedPrefs.lastSuspendedUpdated = lastUpdated
 
 
                         // Only members already flagged suspended are checked, so hosts are never
@@ -98,13 +98,12 @@ class SuspendedMembersListRequestListener(
 
                             // This stays true unless the contact's phone matches a received
                             // member's phone with dashes removed. A member with a null phone
-                            // throws, which cancels the whole transaction and leads to the error
-                            // below.
+                            // matches a contact without one, as the member loop above stored it.
                             var isSuspended = true
                             result.member?.forEach { memberContact ->
 
                                 if (it.authorPhoneNum.equals(
-                                        memberContact.phone!!.replace(
+                                        memberContact.phone?.replace(
                                             "-",
                                             ""
                                         )
@@ -129,9 +128,11 @@ class SuspendedMembersListRequestListener(
                         jsonObject.addProperty("status", true)
                         jsonObject.addProperty("code", 200)
                         val data = JsonObject()
-                        data.addProperty("lastSuspendedUpdated",SharedPrefs.lastSuspendedUpdated)
+                        data.addProperty("lastSuspendedUpdated",lastUpdated)
                         jsonObject.add("data", data)
                         repository.myApp.sendRTCMessage(jsonObject)
+                    }
+                    SharedPrefs.lastSuspendedUpdated = lastUpdated
                     }
                 }
 

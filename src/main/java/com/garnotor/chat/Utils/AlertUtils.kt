@@ -23,6 +23,7 @@ import kotlin.system.exitProcess
 object AlertUtils {
 
     private var noInternetDialoug: AlertDialog? = null
+    private var noInternetContext: Context? = null
     private var loadingDialog: ProgressDialog? = null
 
 
@@ -59,9 +60,9 @@ object AlertUtils {
     }
 
     fun noInternetAlert(context: Context) {
-        // Built once and reused. Later calls only re-show it, so it keeps the Context from the
-        // first call.
-        if (noInternetDialoug == null) {
+        // Built once per Context and reused. Later calls with the same Context only re-show it.
+        if (noInternetDialoug == null || noInternetContext !== context) {
+            noInternetContext = context
             noInternetDialoug = AlertDialog.Builder(context).create()
             noInternetDialoug!!.setTitle(context.getString(R.string.app_name))
             noInternetDialoug!!.setMessage("Please connect to the internet,and try again")

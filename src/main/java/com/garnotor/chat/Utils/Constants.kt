@@ -57,7 +57,7 @@ object Constants  {
      * A character class, so each match is a single character. The escaped quotes are part of the
      * pattern, so double-quote characters match as well as the space between them.
      */
-    const val PHONE_NUMBER_EXTRA_REGEX = "[+,-,\" \"]"
+    const val PHONE_NUMBER_EXTRA_REGEX = "[+,\\-,\" \"]"
 
     /**
      * Realm opens the file by this name, so renaming it starts from an empty database and leaves

@@ -26,7 +26,7 @@ class GetMemberLsitTask(val myapp: Context) : AsyncTask<String?, Void?, Boolean>
             Gson().fromJson(results, ContactListResponse::class.java)
         // The writes are queued with executeTransactionAsync, so doInBackground returns true
         // before any contact is saved. A true result does not mean the data was stored.
-        Realm.getDefaultInstance().executeTransactionAsync { realm ->
+        Realm.getDefaultInstance().use { it.executeTransactionAsync { realm ->
             for (member in memberList.host) {
                 // The lookup key is the phone with dashes removed, which matches what
                 // authorPhoneNum is set to below.
@@ -37,11 +37,11 @@ class GetMemberLsitTask(val myapp: Context) : AsyncTask<String?, Void?, Boolean>
                 if (newPhoneContact == null) {
                     // A new id is the highest localAuthorId plus one, or 1 on an empty table. For
                     // example, a max of 41 gives 42.
-                    val currentIdNum = Realm.getDefaultInstance().where(Author::class.java).max("localAuthorId")
+                    val currentIdNum = realm.where(Author::class.java).max("localAuthorId")
                     val nextId =
                         if (currentIdNum == null) 0 else currentIdNum
                     newPhoneContact =
-                        Realm.getDefaultInstance().createObject(Author::class.java, nextId.toLong() + 1)
+                        realm.createObject(Author::class.java, nextId.toLong() + 1)
                 }
                 // Phones come as "code-number". For example, "91-98765" gives phoneNumber "98765",
                 // countryCode "91" and authorPhoneNum "9198765". With no dash, both parts take the
@@ -51,9 +51,9 @@ class GetMemberLsitTask(val myapp: Context) : AsyncTask<String?, Void?, Boolean>
                 newPhoneContact.authorPhoneNum = member.phone?.replace("-", "")
                 newPhoneContact.memberId = member.id
                 newPhoneContact.authourName = member.nickName
-                val countryModel: CountryModel? = realm.where(
-                    CountryModel::class.java
-                ).equalTo("phonecode", member.phone?.substringBefore("-")?.toInt()).findFirst()
+                val countryModel: CountryModel? = member.phone?.substringBefore("-")?.toIntOrNull()?.let { code ->
+                    realm.where(CountryModel::class.java).equalTo("phonecode", code).findFirst()
+                }
                 if (countryModel != null) {
                     // An empty logo URL is stored as null. When no country matches, the existing
                     // logo is kept.
@@ -92,20 +92,20 @@ class GetMemberLsitTask(val myapp: Context) : AsyncTask<String?, Void?, Boolean>
                         ?.replace("-", "")
                     ).findFirst()
                 if (newPhoneContact == null) {
-                    val currentIdNum = Realm.getDefaultInstance().where(Author::class.java).max("localAuthorId")
+                    val currentIdNum = realm.where(Author::class.java).max("localAuthorId")
                     val nextId =
                         if (currentIdNum == null) 0 else currentIdNum
                     newPhoneContact =
-                        Realm.getDefaultInstance().createObject(Author::class.java, nextId.toLong() + 1)
+                        realm.createObject(Author::class.java, nextId.toLong() + 1)
                 }
                 newPhoneContact.phoneNumber = member.phone?.substringAfter("-")
                 newPhoneContact.countryCode = member.phone?.substringBefore("-")
                 newPhoneContact.authorPhoneNum = member.phone?.replace("-", "")
                 newPhoneContact.memberId = member.id
                 newPhoneContact.authourName = member.nickName
-                val countryModel: CountryModel? = realm.where(
-                    CountryModel::class.java
-                ).equalTo("phonecode", member.phone?.substringBefore("-")?.toInt()).findFirst()
+                val countryModel: CountryModel? = member.phone?.substringBefore("-")?.toIntOrNull()?.let { code ->
+                    realm.where(CountryModel::class.java).equalTo("phonecode", code).findFirst()
+                }
                 if (countryModel != null) {
                     newPhoneContact.countryLogo =
                         if (countryModel.logoUrl.isNullOrEmpty()) null else countryModel.logoUrl
@@ -136,6 +136,7 @@ class GetMemberLsitTask(val myapp: Context) : AsyncTask<String?, Void?, Boolean>
             // params[1] must be a numeric string.
             SharedPrefs.lastContactUpdated = lastContactUpdatedSince!!.toLong()
         }
+        }
         return true
     }
 
@@ -156,7 +157,7 @@ class GetMemberLsitTask(val myapp: Context) : AsyncTask<String?, Void?, Boolean>
                     context.applicationContext.filesDir,
                     File.separator + "Garnotor" + File.separator + "Media" + File.separator + "ChatProfile"
                 )
-                // A millisecond timestamp keeps names apart for downloads started close together.
+                // The identity and a millisecond timestamp keep names apart for downloads started close together.
                 val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(Date())
                 // The query string is dropped before the extension is read. For example,
                 // "x/pic.jpg?s=1" gives "jpg". With no dot the result is "", and the file gets no
@@ -164,7 +165,7 @@ class GetMemberLsitTask(val myapp: Context) : AsyncTask<String?, Void?, Boolean>
                 val extension = url.split("?")[0].substringAfterLast(".", "")
                 val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
                 val fileName =
-                    "IMG_PROFILE_${timeStamp}${if (extension.isNotEmpty()) ".$extension" else ""}"
+                    "IMG_PROFILE_${identity}_${timeStamp}${if (extension.isNotEmpty()) ".$extension" else ""}"
                 PRDownloader.download(url, outpath.path, fileName)
                     .build()
                     .setOnProgressListener {
@@ -185,7 +186,8 @@ class GetMemberLsitTask(val myapp: Context) : AsyncTask<String?, Void?, Boolean>
                                 compressedImageFile = someTask(outputfile, fileName)
 
                                 compressedImageFile?.let { theFile ->
-                                    Realm.getDefaultInstance()
+                                    val authorRealm = Realm.getDefaultInstance()
+                                    authorRealm
                                         .executeTransactionAsync(
                                             { realm ->
 
@@ -219,9 +221,11 @@ class GetMemberLsitTask(val myapp: Context) : AsyncTask<String?, Void?, Boolean>
                                             },
                                             {
                                                 //success
+                                                authorRealm.close()
                                             },
                                             {
                                                 //failure
+                                                authorRealm.close()
                                             })
 
 

@@ -164,7 +164,7 @@ class GoogleDriveBackupService : Service() {
         // BACKUP_FILE is created and its id is cached.
         if (!SharedPrefs.backupFileId.isNullOrEmpty()) {
             val result: Task<Void>? = mGoogleDriveServiceHelper?.updateFile(SharedPrefs.backupFileId, generateFile())
-            result?.addOnCompleteListener {
+            result?.addOnSuccessListener {
                 // File has been updated
                 Toast.makeText(this, getString(R.string.backup_upload_successfully), Toast.LENGTH_LONG).show()
                 EventBus.getDefault().post(mGoogleDriveServiceHelper)
@@ -185,11 +185,11 @@ class GoogleDriveBackupService : Service() {
             }
         } else {
             val result: Task<String>? = mGoogleDriveServiceHelper?.uploadFile(BACKUP_FILE, generateFile())
-            result?.addOnCompleteListener {
+            result?.addOnSuccessListener {
                 // The file upload has been completed
                 try {
-                    // Reading result throws when the task failed or was cancelled, which sends
-                    // that case to the catch block.
+                    // This listener runs only on success; the catch block covers errors while
+                    // storing the result.
                     val fileId = result.result
                     SharedPrefs.backupFileId = fileId
                     Toast.makeText(this, getString(R.string.backup_upload_successfully), Toast.LENGTH_LONG).show()

@@ -225,6 +225,7 @@ class HuaweiDriveBackupService : Service() {
 
                     override fun onFailure(e: Exception) {
                         e.printStackTrace()
+                        SharedPrefs.backupFileId = ""
                         Toast.makeText(this@HuaweiDriveBackupService,
                             getString(R.string.backup_upload_failed),
                             Toast.LENGTH_LONG).show()

@@ -68,10 +68,12 @@ class SyncMemberListService : Service() {
                 // The same key names both the bundle extra and the serialized response inside it.
                 val getMemberResponse = getMemberResponseBundle.getSerializable(GET_MEMBER_LIST_RESPONSE) as GetMemberListResponse
                 // Strictly newer only: with a stored value of 100, a response with lastUpdated 100
-                // is skipped and the service keeps running without fetching.
+                // is skipped and the service stops without fetching.
                 if (SharedPrefs.lastContactUpdated < getMemberResponse.lastUpdated) {
                     // A null fileUrl throws here when the timestamp check passes.
                     getMembersList(getMemberResponse.fileUrl!!, getMemberResponse.lastUpdated)
+                } else {
+                    stopSelf(startId)
                 }
             }
         }
@@ -163,7 +165,8 @@ class SyncMemberListService : Service() {
                     override fun onDownloadComplete() {
                         try {
                             val outputFile = File(chatProfileDir.path, newFileName)
-                            Realm.getDefaultInstance().executeTransactionAsync {
+                            val realm = Realm.getDefaultInstance()
+                            realm.executeTransactionAsync({
                                 val author = it.where(Author::class.java).equalTo("authorPhoneNum", identity).findFirst()
                                 author?.let { author ->
                                     try {
@@ -177,7 +180,7 @@ class SyncMemberListService : Service() {
                                     }
                                     it.insertOrUpdate(author)
                                 }
-                            }
+                            }, { realm.close() }, { realm.close() })
                         } catch (e: Exception) {
                             MyFirebaseCrashlytics().apiNetworkError(imageUrl, e)
                         }
@@ -195,7 +198,7 @@ class SyncMemberListService : Service() {
                         // Ask the server again for this contact so the avatar link gets renewed
                         if (canRenewLink) {
                             val realm = Realm.getDefaultInstance()
-                            realm.executeTransactionAsync {
+                            realm.executeTransactionAsync({
                                 val author = it.where(Author::class.java).equalTo("authorPhoneNum", identity).findFirst()
                                 author?.let { author ->
                                     val payload = JsonObject().apply {
@@ -214,7 +217,7 @@ class SyncMemberListService : Service() {
                                     }
                                     (applicationContext as MyApp).send(payload.toString())
                                 }
-                            }
+                            }, { realm.close() }, { realm.close() })
                         }
                     }
 
@@ -246,7 +249,7 @@ class SyncMemberListService : Service() {
                                 contactListResponse.host.forEachIndexed { index, hostItem ->
                                     // Reuse the stored author for this phone number or create one with the next local id
                                     val author: RealmModel? = it.where(Author::class.java).equalTo("authorPhoneNum", hostItem.phone?.replace("-", "")).findFirst()
-                                            ?: Realm.getDefaultInstance().createObject(Author::class.java, (Realm.getDefaultInstance().where(Author::class.java).max("localAuthorId")?.toLong() ?: 0) + 1)
+                                            ?: it.createObject(Author::class.java, (it.where(Author::class.java).max("localAuthorId")?.toLong() ?: 0) + 1)
                                     (author as Author?)?.phoneNumber = hostItem.phone?.substringAfter("-")
                                     (author as Author?)?.countryCode = hostItem.phone?.substringBefore("-")
                                     (author as Author?)?.authorPhoneNum = hostItem.phone?.replace("-", "")
@@ -293,7 +296,7 @@ class SyncMemberListService : Service() {
                                 }
                                 contactListResponse.member.forEachIndexed { index, memberItem ->
                                     val author: RealmModel? = it.where(Author::class.java).equalTo("authorPhoneNum", memberItem.phone?.replace("-", "")).findFirst()
-                                            ?: Realm.getDefaultInstance().createObject(Author::class.java, (Realm.getDefaultInstance().where(Author::class.java).max("localAuthorId")?.toLong() ?: 0) + 1)
+                                            ?: it.createObject(Author::class.java, (it.where(Author::class.java).max("localAuthorId")?.toLong() ?: 0) + 1)
                                     (author as Author?)?.phoneNumber = memberItem.phone?.substringAfter("-")
                                     (author as Author?)?.countryCode = memberItem.phone?.substringBefore("-")
                                     (author as Author?)?.authorPhoneNum = memberItem.phone?.replace("-", "")
@@ -337,13 +340,16 @@ class SyncMemberListService : Service() {
                                         // Runs only after the transaction commits, so the pushed
                                         // list includes this sync.
                                         updateRoomListToWeb()
-                                    }
+                                        realm.close()
+                                    },
+                                    { realm.close() }
                             )
                         }
                         else -> {}
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    stopSelf()
                 }
             }
         })
@@ -354,7 +360,8 @@ class SyncMemberListService : Service() {
      * and nick_name is omitted when the name is null.
      */
     fun updateRoomListToWeb() {
-        Realm.getDefaultInstance().executeTransactionAsync {
+        val realm = Realm.getDefaultInstance()
+        realm.executeTransactionAsync({
             val list = it.where(Author::class.java).findAll()
             list?.let {
                 val payload = JsonObject().apply {
@@ -385,7 +392,7 @@ class SyncMemberListService : Service() {
                 EventBus.getDefault().post(SendRtcMessage(payload))
             }
 
-        }
+        }, { realm.close() }, { realm.close() })
     }
 
 }

@@ -43,6 +43,7 @@ class TextUtils {
                         getColoredSpanned("@+$subString", "#CEA552")
                     )
                 }
+                realm.close()
 
                 // Resolve any remaining mentions
                 if (StringUtils.substringBetween(message, "@{", "}") != null) {
@@ -63,7 +64,8 @@ class TextUtils {
                 // Runs only when every char fits ISO-8859-1. The string is then treated as UTF-8
                 // bytes read as Latin-1, so "Ã©" (C3 A9) becomes "é".
                 if (newEncoder.canEncode(message)) {
-                    message  = String(message.toByteArray(iso), Charsets.UTF_8)
+                    val decoded = String(message.toByteArray(iso), Charsets.UTF_8)
+                    if (!decoded.contains('\uFFFD')) message = decoded
                 }
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()

@@ -28,6 +28,9 @@ class TimeUtils {
             } catch (e: ParseException) {
                 e.printStackTrace()
                 fromDate.toString()
+            } catch (e: NumberFormatException) {
+                e.printStackTrace()
+                fromDate.toString()
             }
 
         }
@@ -45,6 +48,8 @@ class TimeUtils {
             } catch (e: ParseException) {
                 e.printStackTrace()
                 // On a parse failure the input is returned unchanged, or "null" when it is null.
+                fromDate.toString()
+            } catch (e: NullPointerException) {
                 fromDate.toString()
             }
 

@@ -56,10 +56,13 @@ class VoicePlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         seekBar.progress = 0
         time.text = try {
             MediaMetadataRetriever().run {
-                setDataSource(audioPath)
-                val duration = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt() ?: 0
-                release()
-                clock(duration)
+                try {
+                    setDataSource(audioPath)
+                    val duration = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt() ?: 0
+                    clock(duration)
+                } finally {
+                    release()
+                }
             }
         } catch (e: Exception) {
             ""
@@ -67,14 +70,17 @@ class VoicePlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun play() {
-        val p = player ?: try {
-            MediaPlayer().apply {
-                setDataSource(path)
-                prepare()
-                setOnCompletionListener { this@VoicePlayerView.release(); seekBar.progress = 0 }
+        val p = player ?: MediaPlayer().let { mp ->
+            try {
+                mp.apply {
+                    setDataSource(path)
+                    prepare()
+                    setOnCompletionListener { this@VoicePlayerView.release(); seekBar.progress = 0 }
+                }
+            } catch (e: Exception) {
+                mp.release()
+                return
             }
-        } catch (e: Exception) {
-            return
         }
         player = p
         seekBar.max = p.duration

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import android.text.TextUtils
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -502,7 +503,7 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context, val mRealm
                         dialogHolder.tvLastMessage!!.setText(mContext.getString(R.string.this_message_was_deleted))
                         dialogHolder.lastMessageStatus!!.setVisibility(View.GONE)
                     } else {
-                        val replacedText = getReplacedText(message.text)!!
+                        val replacedText = getReplacedText(message.text?.let { TextUtils.htmlEncode(it) })!!
                         dialogHolder.tvLastMessage!!.setText(
                             HtmlCompat.fromHtml(
                                 replacedText,
@@ -595,7 +596,7 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context, val mRealm
 
         if (replaced != null) {
             val obj =
-                Realm.getDefaultInstance().where(Author::class.java)
+                mRealm.where(Author::class.java)
                     .equalTo("authorPhoneNum", replaced.replace("-", "")).findFirst()
 
             // An author with an empty name is shown like an unknown number.

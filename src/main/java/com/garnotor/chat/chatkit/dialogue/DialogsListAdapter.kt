@@ -223,7 +223,7 @@ class DialogsListAdapter<DIALOG : IDialog<*>> :
                                 var mText: String = replacedText
                                 for (teamName: String in data) {
                                     if (teamName.startsWith("@{")) {
-                                        mText = replacedText.replace(teamName, " ")
+                                        mText = mText.replace(teamName, " ")
                                     }
                                 }
                                 holder.tvLastMessage!!.text =
@@ -331,6 +331,7 @@ class DialogsListAdapter<DIALOG : IDialog<*>> :
 
                 holder.tvLastMessage!!.visibility = View.INVISIBLE
                 holder.ivLastMessageUser!!.visibility = View.INVISIBLE
+                holder.lastMessageStatus?.visibility = View.GONE
             }
 
             val unreadCount: String = dialog.unreadCount.toString()
@@ -428,6 +429,7 @@ class DialogsListAdapter<DIALOG : IDialog<*>> :
                     getColoredSpanned("@+" + extractedName, "#CEA552"))
                 message = tempText
             }
+            realm.close()
         }
         message =
             if (StringUtils.substringBetween(message, "@{", "}") == null) message else replaceMentions(
@@ -510,9 +512,9 @@ class DialogsListAdapter<DIALOG : IDialog<*>> :
 
     override fun getItemCount(): Int {
 
-        // Every count request reports a non-empty list, and the listener must be assigned before
-        // the RecyclerView first asks for the count.
-        listener.isChatListEmpty(false)
+        // Every count request reports whether the list is empty, and the listener must be assigned
+        // before the RecyclerView first asks for the count.
+        listener.isChatListEmpty(super.getItemCount() == 0)
 
         return super.getItemCount()
     }

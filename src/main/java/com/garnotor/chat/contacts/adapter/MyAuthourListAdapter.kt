@@ -91,6 +91,8 @@ class MyAuthourListAdapter(data: OrderedRealmCollection<Author>, autoUpdate: Boo
             } else {
                 holder.binding.tvNew.visibility = View.INVISIBLE
             }
+        } else {
+            holder.binding.tvNew.visibility = View.INVISIBLE
         }
 
     }

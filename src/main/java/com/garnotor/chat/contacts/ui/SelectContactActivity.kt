@@ -46,6 +46,9 @@ class SelectContactActivity : BaseActivity() {
     lateinit var adapterHost: MyAuthourListAdapter
     lateinit var adapterMember: MyAuthourListAdapter
 
+    private lateinit var hostRealm: Realm
+    private lateinit var memberRealm: Realm
+
     var selectContactForChat = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +96,7 @@ class SelectContactActivity : BaseActivity() {
 
         // Each adapter gets its own Realm instance and result set. Both queries leave out the
         // user's own number, built as countryCode + phoneNum.
-        val hostRealm = Realm.getDefaultInstance()
+        hostRealm = Realm.getDefaultInstance()
         adapterHost = MyAuthourListAdapter(this, hostRealm,
                 hostRealm.where(Author::class.java)
                         .equalTo("userLevel", 1)
@@ -101,7 +104,7 @@ class SelectContactActivity : BaseActivity() {
                         .sort("authourName", Sort.ASCENDING)
                         .findAllAsync(),
                 true, 1)
-        val memberRealm = Realm.getDefaultInstance()
+        memberRealm = Realm.getDefaultInstance()
         adapterMember = MyAuthourListAdapter(this, memberRealm,
                 memberRealm.where(Author::class.java)
                         .equalTo("userLevel", 0)
@@ -114,7 +117,7 @@ class SelectContactActivity : BaseActivity() {
             override fun selectContact(localAuthourId: Long) {
                 // copyFromRealm detaches the author from Realm. That lets it be serialized into a
                 // Bundle and used inside the async transaction in openPrivateChatRoom.
-                val author = Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance().where(Author::class.java).equalTo("localAuthorId", localAuthourId).findFirst())
+                val author = Realm.getDefaultInstance().use { it.copyFromRealm(it.where(Author::class.java).equalTo("localAuthorId", localAuthourId).findFirst()) }
                 if (selectContactForChat) {
                     openPrivateChatRoom(author)
                 } else {
@@ -152,7 +155,7 @@ class SelectContactActivity : BaseActivity() {
 
         adapterMember.listener = object : MyAuthourListAdapter.MyAuthourListListener {
             override fun selectContact(localAuthourId: Long) {
-                val author = Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance().where(Author::class.java).equalTo("localAuthorId", localAuthourId).findFirst())
+                val author = Realm.getDefaultInstance().use { it.copyFromRealm(it.where(Author::class.java).equalTo("localAuthorId", localAuthourId).findFirst()) }
                 //if we are member choice not allowed
                 if (SharedPrefs.userLevel == 1) {
 
@@ -226,7 +229,8 @@ class SelectContactActivity : BaseActivity() {
                 val phoneNum = it.chatFromContact!!.phoneNum
                 // The phone number is stripped of dashes to match the stored opponent number. If
                 // no room matches, nothing happens and the screen stays open.
-                val chatRoom = Realm.getDefaultInstance().where(ChatRoom::class.java).equalTo("privateOpponent.authorPhoneNum", phoneNum.replace("-", "")).findFirst()
+                val realm = Realm.getDefaultInstance()
+                val chatRoom = realm.where(ChatRoom::class.java).equalTo("privateOpponent.authorPhoneNum", phoneNum.replace("-", "")).findFirst()
                 if (chatRoom != null) {
                     val intent = Intent(this, ChatRoomActivity::class.java)
                     intent.putExtra("extra_chatroom", chatRoom.localRoomId)
@@ -234,6 +238,7 @@ class SelectContactActivity : BaseActivity() {
                     overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
                     finish()
                 }
+                realm.close()
             } else {
                 if (it.code == "136") {
                 }
@@ -270,7 +275,8 @@ class SelectContactActivity : BaseActivity() {
         // roomId is assigned on Realm's background thread and only read in OnSuccess after the
         // commit. This is why the author passed in has to be an unmanaged copy that can cross
         // threads.
-        Realm.getDefaultInstance().executeTransactionAsync(Realm.Transaction {
+        val realm = Realm.getDefaultInstance()
+        realm.executeTransactionAsync(Realm.Transaction {
             // Type 1 is a private room. An existing private room with this opponent is reused, so
             // repeated taps never create duplicates.
             var chatRoom = it.where(ChatRoom::class.java)
@@ -306,11 +312,14 @@ class SelectContactActivity : BaseActivity() {
                 roomId = chatRoom.localRoomId
             }
         }, Realm.Transaction.OnSuccess {
+            realm.close()
             val intent = Intent(this, ChatRoomActivity::class.java)
             intent.putExtra("extra_chatroom", roomId)
             startActivity(intent)
             overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
             finish()
+        }, Realm.Transaction.OnError {
+            realm.close()
         })
     }
 
@@ -324,6 +333,12 @@ class SelectContactActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(viewmodel)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        hostRealm.close()
+        memberRealm.close()
     }
 
     fun getContactList() {

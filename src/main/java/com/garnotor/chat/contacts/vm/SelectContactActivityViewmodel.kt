@@ -29,6 +29,7 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
     var mChatFromContactResponse = MutableLiveData<ChatFromContactResponse>()
 
     var mMe = MutableLiveData<Author>()
+    private var meListenerTarget: Author? = null
     val me: Author
         get() = repository.me
 
@@ -77,6 +78,7 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
 
         // The same managed object is posted on each change, and only while it is valid, so a
         // deleted row posts nothing.
+        meListenerTarget = meAuthor
         meAuthor?.addChangeListener<Author> { data ->
             if (data.isValid) {
 
@@ -106,5 +108,11 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
         val data = MutableLiveData<ResourceAPI<Any>>()
         data.value = ResourceAPI.loading(null)
         return data
+    }
+
+    override fun onCleared() {
+        meListenerTarget?.removeAllChangeListeners()
+        realm.close()
+        super.onCleared()
     }
 }

@@ -13,6 +13,8 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 import com.garnotor.chat.Call.webrtc.CallInvite
 import com.garnotor.chat.Call.webrtc.IncomingCallNotificationService
 import com.garnotor.chat.MyApp
@@ -36,7 +38,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Messages with no data payload are ignored here.
         if (remoteMessage.data != null && !remoteMessage.data.isEmpty()) {
 
-            val notificationData: CommonNotification = Gson().fromJson(remoteMessage.data.toString(), CommonNotification::class.java)
+            val notificationData: CommonNotification = Gson().fromJson(dataToJson(remoteMessage.data), CommonNotification::class.java)
             // A null or unknown pushType fails both checks and falls through to a visible
             // notification.
             if (notificationData.pushType.equals("call")){
@@ -88,6 +90,22 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun scheduleJob() {
+    }
+
+    private fun dataToJson(data: Map<String, String>): JsonObject {
+        val json = JsonObject()
+        for ((key, value) in data) {
+            val trimmed = value.trim()
+            if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
+                try {
+                    json.add(key, JsonParser().parse(trimmed))
+                    continue
+                } catch (e: JsonParseException) {
+                }
+            }
+            json.addProperty(key, value)
+        }
+        return json
     }
 
     private fun handleNow() {

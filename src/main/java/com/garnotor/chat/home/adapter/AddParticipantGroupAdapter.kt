@@ -136,6 +136,8 @@ class AddParticipantGroupAdapter : RealmRecyclerViewAdapter<Author, AddParticipa
                 // INVISIBLE keeps the badge's space, so names stay aligned.
                 holder.binding.tvNew.visibility = View.INVISIBLE
             }
+        } else {
+            holder.binding.tvNew.visibility = View.INVISIBLE
         }
     }
 

@@ -111,7 +111,7 @@ class CallHistoryAdapter(val context: Context, data: OrderedRealmCollection<Call
                     LocaleHelper.getLanguage(context)
                 )
                 // An avatar is loaded only when the URI is non-empty and a loader was given.
-                // Otherwise ivAvatar keeps whatever it already shows.
+                // Otherwise ivAvatar shows the default user image.
                 if (!history.callee?.authorAvatarUri.isNullOrEmpty() && imageLoader != null) {
                     imageLoader!!.loadImage(
                         binding.ivAvatar,
@@ -119,6 +119,8 @@ class CallHistoryAdapter(val context: Context, data: OrderedRealmCollection<Call
                         R.drawable.ic_default_user,
                         null
                     )
+                } else {
+                    binding.ivAvatar.setImageResource(R.drawable.ic_default_user)
                 }
             } else {
                 binding.isincomming = true
@@ -154,6 +156,8 @@ class CallHistoryAdapter(val context: Context, data: OrderedRealmCollection<Call
                         R.drawable.ic_default_user,
                         null
                     )
+                } else {
+                    binding.ivAvatar.setImageResource(R.drawable.ic_default_user)
                 }
             }
         }

@@ -51,7 +51,6 @@ class GroupInfoMediaListAdapter(val context: Context,var list: MutableList<Messa
      * adapter; every row is redrawn.
      */
     fun updateItems(list: List<Message>) {
-        this.list.clear()
         this.list = list.toMutableList()
         notifyDataSetChanged()
     }

@@ -23,6 +23,7 @@ class GroupInfoParticipantAdapter(val context:Context):RecyclerView.Adapter<Grou
     var mUserList = RealmList<Author>()
     var mChatRoom:ChatRoom?=null
     var mMe:Author?=null
+    private val mRealm:Realm by lazy { Realm.getDefaultInstance() }
     /**
      * Must be assigned before any row is clicked, or the click throws
      * UninitializedPropertyAccessException.
@@ -60,7 +61,7 @@ class GroupInfoParticipantAdapter(val context:Context):RecyclerView.Adapter<Grou
         mUserList.addAll(mChatRoom!!.userList.filter { !mUserList.contains(it) }.sortedBy { it.authourName })
         // The current user is matched by country code plus phone number against authorPhoneNum;
         // findFirst gives null when no Author matches.
-        mMe=Realm.getDefaultInstance().where(Author::class.java).equalTo("authorPhoneNum", SharedPrefs.countryCode+SharedPrefs.phoneNum).findFirst()
+        mMe=mRealm.where(Author::class.java).equalTo("authorPhoneNum", SharedPrefs.countryCode+SharedPrefs.phoneNum).findFirst()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Viewholder {

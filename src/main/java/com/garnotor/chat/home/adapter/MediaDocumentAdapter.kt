@@ -46,14 +46,18 @@ class MediaDocumentAdapter(
         val fileName = uri.lastPathSegment
         val fileType = list.fileType
 
-        // When the value is null the view keeps whatever text it already holds.
+        // When the value is null the view is cleared.
         if (fileName != null) {
             System.out.println("file name:$fileName")
             holder.binding.tvName.text = fileName
+        } else {
+            holder.binding.tvName.text = ""
         }
         if (fileType != null) {
             System.out.println("file name type:$fileType")
             holder.binding.tVType.text = fileType
+        } else {
+            holder.binding.tVType.text = ""
         }
 
         holder.binding.ivImage.setOnClickListener {

@@ -45,6 +45,9 @@ class MediaImageAdapter(
                  Glide.with(context).load(uri).transforms(CenterCrop(), RoundedCorners(5))
                      .error(R.drawable.default_image)
                      .into(holder.binding.ivImage)
+             } ?: run {
+                 Glide.with(context).clear(holder.binding.ivImage)
+                 holder.binding.ivImage.setImageResource(R.drawable.default_image)
              }
         // Only a type of exactly "video" shows the overlay; visibility is set both ways because
         // holders are reused.

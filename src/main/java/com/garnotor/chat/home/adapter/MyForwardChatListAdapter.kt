@@ -160,6 +160,9 @@ class MyForwardChatListAdapter(data: OrderedRealmCollection<ChatRoom>?, autoUpda
                         .error(R.drawable.avatar)
                         .transforms(CenterCrop(), RoundedCorners(16))
                         .into(binding.dialogAvatar)
+            } else {
+                Glide.with(mContext).clear(binding.dialogAvatar)
+                binding.dialogAvatar.setImageResource(R.drawable.avatar)
             }
             binding.dialogName.text = userName
 

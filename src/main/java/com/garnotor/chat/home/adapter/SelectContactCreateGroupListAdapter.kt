@@ -112,6 +112,8 @@ class SelectContactCreateGroupListAdapter(data: OrderedRealmCollection<Author>?,
             }else{
                 holder.binding.tvNew.visibility = View.INVISIBLE
             }
+        }else{
+            holder.binding.tvNew.visibility = View.INVISIBLE
         }
     }
 

@@ -216,7 +216,9 @@ class SelectForwardContactListAdapter(val mContext: Context, val mRealm: Realm) 
                 .endGroup()
         }
 
+        chatrooms?.removeAllChangeListeners()
         chatrooms = query.findAllAsync()
+        chatrooms?.load()
 
         val onetoones = mRealm.copyFromRealm(chatrooms)
         val usedPhoneNums = ArrayList<String>()
@@ -247,6 +249,7 @@ class SelectForwardContactListAdapter(val mContext: Context, val mRealm: Realm) 
                 .endGroup()
         }
 
+        authors?.removeAllChangeListeners()
         authors = authorQuery.sort("authourName",Sort.ASCENDING).findAllAsync()
 
         chatrooms?.addChangeListener { _, _ ->

@@ -93,6 +93,7 @@ class SelectedContactAdapter(val context: Context) : RecyclerView.Adapter<Select
                 // The position is looked up at click time rather than taken from bind, because
                 // earlier removals shift indexes without rebinding this holder.
                 val pos = selected.indexOf(author)
+                if (pos < 0) return@setOnClickListener
                 selected.removeAt(pos)
                 notifyItemRemoved(pos)
 

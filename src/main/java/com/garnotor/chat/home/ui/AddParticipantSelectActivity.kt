@@ -27,6 +27,7 @@ class AddParticipantSelectActivity : BaseActivity() {
 
     lateinit var selectedAdapter: SelectedContactAdapter
     lateinit var adapter: AddContactGroupListAdapter
+    private lateinit var mRealm: Realm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(
@@ -38,7 +39,7 @@ class AddParticipantSelectActivity : BaseActivity() {
         val roomId = intent.getLongExtra("chat_room_id", 0L)
 
         viewmodel.init(roomId)
-        val mRealm = Realm.getDefaultInstance()
+        mRealm = Realm.getDefaultInstance()
         // Runs on every mChatRoom emission and rebuilds both adapters each time. A null room is
         // ignored.
         viewmodel.mChatRoom.observe(this, Observer { mRoom ->
@@ -143,11 +144,19 @@ class AddParticipantSelectActivity : BaseActivity() {
         // selectedAdapter is assigned only inside the room observer, so this handler relies on
         // that observer having run at least once.
         binding.addContacts.setOnClickListener {
+            if (!::selectedAdapter.isInitialized) return@setOnClickListener
            val returnIntent =  Intent()
             // The caller reads the chosen authors back through the "participants_to_add" key.
             returnIntent.putExtra("participants_to_add",selectedAdapter.selected as Serializable)
             setResult(RESULT_OK,returnIntent)
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        if (::mRealm.isInitialized && !mRealm.isClosed) {
+            mRealm.close()
+        }
+        super.onDestroy()
     }
 }

@@ -148,7 +148,8 @@ class AuthourInforActivity : BaseActivity() {
                 } else {
                     binding.ivAvatar.setImageResource(R.drawable.ic_avatar_private)
                 }
-                binding.tvNickName.text = author.authourName
+                binding.tvNickName.text =
+                    if (author.authourName.isNullOrEmpty()) " " else author.authourName
                 // Media are messages from the private room with this author that have a fileUri
                 // and a fileType of image, video or docs. At most 20 are taken.
                 viewmodel.realm.executeTransaction { realm ->
@@ -191,7 +192,7 @@ class AuthourInforActivity : BaseActivity() {
                             "type",
                             2
                         )
-                            .contains(
+                            .equalTo(
                                 "userList.authorPhoneNum",
                                 viewmodel.mAuthour.value!!.authorPhoneNum,
                                 Case.INSENSITIVE

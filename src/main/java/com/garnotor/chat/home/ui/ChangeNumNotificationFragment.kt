@@ -72,9 +72,9 @@ class ChangeNumNotificationFragment : Fragment() {
             }
         }
 
-        // The radio listener is attached only on a fresh creation. After a restore from saved
-        // state, choosing a radio no longer updates the selected contacts or count.
-        if (savedInstanceState == null) {
+        // The radio listener is attached each time the view is created, including after a
+        // restore from saved state.
+        run {
             binding.rgNotify.setOnCheckedChangeListener { group, checkedId ->
 
                 val checkedButton = group!!.findViewById<RadioButton>(checkedId)
@@ -116,7 +116,7 @@ class ChangeNumNotificationFragment : Fragment() {
         binding.swNotify.isChecked = false
         // Rebuilds the note whenever the selected count changes. For example, a count of 3 becomes
         // "<groups text> 3 <contact> <notified text>", with the count highlighted.
-        viewmodel.selectedContactCount.observe(this, Observer {
+        viewmodel.selectedContactCount.observe(viewLifecycleOwner, Observer {
 
             var esc_info1 =
                 TextUtils.getColoredSpanned(
@@ -149,21 +149,23 @@ class ChangeNumNotificationFragment : Fragment() {
         val contactChatWith = ArrayList<Author>()
         // One-to-one rooms (type 1) with a recent message contribute their first user. Rooms with
         // an empty user list are skipped, and repeated users are not merged.
-        Realm.getDefaultInstance().where(ChatRoom::class.java).equalTo("type", 1)
+        val realm = Realm.getDefaultInstance()
+        realm.where(ChatRoom::class.java).equalTo("type", 1)
             .isNotNull("recentMessage")
             .findAll().forEach {
                 if (it.userList.size > 0)
                     contactChatWith.add(it.userList[0]!!)
             }
-        viewmodel.contactChatWith = contactChatWith.toList()
+        viewmodel.contactChatWith = realm.copyFromRealm(contactChatWith).toList()
         viewmodel.contactChatWithCount.value = viewmodel.contactChatWith!!.size
 
         //Get all contacts except the own number
-        Realm.getDefaultInstance().where(Author::class.java)
+        realm.where(Author::class.java)
             .notEqualTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
             .findAll().let {
-                viewmodel.allContacts = it.toList()
+                viewmodel.allContacts = realm.copyFromRealm(it).toList()
             }
+        realm.close()
 
         viewmodel.allContactCount.value = viewmodel.allContacts!!.size
 
@@ -207,14 +209,14 @@ class ChangeNumNotificationFragment : Fragment() {
     }
 
     /**
-     * Maps the checked radio to a notification type, or "" when none is checked. It throws if
-     * selectedContacts is still null.
+     * Maps the checked radio to a notification type, or "" when notifications are off or none is
+     * checked. With notifications on, it throws if selectedContacts is still null.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMyInforResponse(requestTacChangePhoneNo: RequestTacChangePhoneNo) {
 
         //Get notification type
-        val notificationType = when (binding.rgNotify.checkedRadioButtonId) {
+        val notificationType = if (!binding.swNotify.isChecked) "" else when (binding.rgNotify.checkedRadioButtonId) {
             R.id.rb_all_contacts -> {
                 "all_contact"
             }
@@ -232,7 +234,8 @@ class ChangeNumNotificationFragment : Fragment() {
         //Get contact
         val contacts = ArrayList<Author>()
         // Copies into a new list so the next fragment does not share the viewmodel's list.
-        contacts.addAll(viewmodel.selectedContacts!!.toList())
+        if (binding.swNotify.isChecked)
+            contacts.addAll(viewmodel.selectedContacts!!.toList())
 
         //Send the contact list
         (activity as ChangeNumberActivity).addFragment(

@@ -63,7 +63,7 @@ class ChangeNumberConfirmTacFragment : Fragment() {
 
         binding.model = viewmodel
 
-        viewmodel.enteredTAC.observe(this, Observer {
+        viewmodel.enteredTAC.observe(viewLifecycleOwner, Observer {
             // Confirmation starts automatically once six characters are entered. It runs again
             // each time the value changes while it is still six long.
             if (it != null && !it.isEmpty() && it.length == 6) {
@@ -113,7 +113,7 @@ class ChangeNumberConfirmTacFragment : Fragment() {
                 // "60" and phoneNum "123456". Without a "-", both calls return the whole string.
                 val phoneNum = it.substringAfter("-")
                 val countryCode = it.substringBefore("-")
-                Realm.getDefaultInstance().executeTransaction(object : Realm.Transaction {
+                Realm.getDefaultInstance().use { db -> db.executeTransaction(object : Realm.Transaction {
                     override fun execute(realm: Realm) {
                         // The old record is found through the stored prefs, so this must run
                         // before the prefs are overwritten below. If no record matches, !! throws
@@ -130,7 +130,7 @@ class ChangeNumberConfirmTacFragment : Fragment() {
                         oldPhone.phoneNumber = phoneNum
                         realm.copyToRealmOrUpdate<Author>(oldPhone)
                     }
-                })
+                }) }
 
                 // Prefs are updated only after the transaction, because the query above reads
                 // their old values.

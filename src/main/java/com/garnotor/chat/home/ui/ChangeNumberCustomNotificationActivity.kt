@@ -26,6 +26,7 @@ class ChangeNumberCustomNotificationActivity : BaseActivity() {
     lateinit var viewmodel: ChangeNumberCustomNotificationViewmodel
     lateinit var adapter: SelectContactCreateGroupListAdapter
     lateinit var selectedAdapter: SelectedContactAdapter
+    private lateinit var realm: Realm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,10 +37,11 @@ class ChangeNumberCustomNotificationActivity : BaseActivity() {
 
         // The adapter is given viewmodel.addParticipantsList, so it works on the list held by the
         // viewmodel.
+        realm = Realm.getDefaultInstance()
         adapter =
             SelectContactCreateGroupListAdapter(
                 this,
-                Realm.getDefaultInstance(),
+                realm,
                 viewmodel.getAddParticipantsList(), true
             )
         binding.rvContacts.layoutManager = LinearLayoutManager(this)
@@ -129,6 +131,13 @@ class ChangeNumberCustomNotificationActivity : BaseActivity() {
             }
             setResult(Activity.RESULT_OK, intent)
             finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::realm.isInitialized && !realm.isClosed) {
+            realm.close()
         }
     }
 }

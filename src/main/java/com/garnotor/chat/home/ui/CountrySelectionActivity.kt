@@ -25,13 +25,14 @@ class CountrySelectionActivity : BaseActivity() {
     lateinit var binding: ActivityCountrySelectionBinding
     lateinit var viewmodel: CountrySelectionActivityViewmodel
     lateinit var adapter: CountryListAdapter
+    private lateinit var realm: Realm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_country_selection)
         viewmodel = ViewModelProviders.of(this)[CountrySelectionActivityViewmodel::class.java]
 
-        val realm = Realm.getDefaultInstance()
+        realm = Realm.getDefaultInstance()
         // The list is downloaded when no country is stored yet; the adapter follows Realm.
         if (realm.where(CountryModel::class.java).findFirst() == null) {
             viewmodel.getCountry()
@@ -66,5 +67,10 @@ class CountrySelectionActivity : BaseActivity() {
             }
         })
         binding.ivBack.setOnClickListener { onBackPressed() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::realm.isInitialized) realm.close()
     }
 }

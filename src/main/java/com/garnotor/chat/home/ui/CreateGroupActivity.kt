@@ -107,7 +107,9 @@ class CreateGroupActivity : BaseActivity()  {
                 if(response.getStatus()){
                     // Navigation happens only when a group room (type 2) with the returned room
                     // hash is found in Realm; otherwise the screen stays open.
-                    Realm.getDefaultInstance().executeTransactionAsync(Realm.Transaction {
+                    val realm = Realm.getDefaultInstance()
+                    var roomIntent: Intent? = null
+                    realm.executeTransactionAsync(Realm.Transaction {
                         // Both !! calls throw if the response carries no data or no room hash.
                         val chatRoom = it.where(ChatRoom::class.java).equalTo("identity",response.getData()!!.getRoomHash()!!).equalTo("type",2).findFirst()
                         chatRoom?.let {
@@ -118,10 +120,17 @@ class CreateGroupActivity : BaseActivity()  {
 
                             val intent = Intent(this, ChatRoomActivity::class.java)
                             intent.putExtra("extra_chatroom", chatRoom.localRoomId)
+                            roomIntent = intent
+                        }
+                    }, Realm.Transaction.OnSuccess {
+                        realm.close()
+                        roomIntent?.let { intent ->
                             startActivity(intent)
                             overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
                             finish()
                         }
+                    }, Realm.Transaction.OnError {
+                        realm.close()
                     })
                 }else if(response.getCode() == "180"){
                     AlertUtils.simpleAlert(this, getString(R.string.group_user_limit_reached_already))

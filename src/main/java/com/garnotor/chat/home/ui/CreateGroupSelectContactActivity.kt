@@ -34,6 +34,7 @@ class CreateGroupSelectContactActivity : BaseActivity() {
     lateinit var viewmodel: CreateGroupSelectContactViewmodel
     lateinit var adapter:SelectContactCreateGroupListAdapter
     lateinit var selectedAdapter:SelectedContactAdapter
+    private lateinit var realm: Realm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +57,7 @@ class CreateGroupSelectContactActivity : BaseActivity() {
                 ) {
                 }
             }).check()
-        val realm=Realm.getDefaultInstance()
+        realm=Realm.getDefaultInstance()
         // The current user is left out by matching countryCode + phoneNum, the same concatenation
         // used as authorPhoneNum elsewhere. Rows are sorted by name in ascending order.
         adapter= SelectContactCreateGroupListAdapter(this, realm,
@@ -159,6 +160,20 @@ class CreateGroupSelectContactActivity : BaseActivity() {
             requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), SelectContactActivity.PERMISSIONS_REQUEST_READ_CONTACTS)
         } else {
             viewmodel.getContactList()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == SelectContactActivity.PERMISSIONS_REQUEST_READ_CONTACTS && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            viewmodel.getContactList()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::realm.isInitialized) {
+            realm.close()
         }
     }
 

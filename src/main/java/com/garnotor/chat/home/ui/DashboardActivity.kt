@@ -72,6 +72,9 @@ class DashboardActivity : BaseActivity() {
     lateinit var callHistoryAdapter: CallHistoryAdapter
     lateinit var layoutManager: LinearLayoutManager
     lateinit var binding: ActivityDashboardBinding
+    private lateinit var realm: Realm
+    private lateinit var callHistoryRealm: Realm
+    private lateinit var callList: RealmResults<CallHistory>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -157,7 +160,7 @@ class DashboardActivity : BaseActivity() {
 
         // This instance backs both chat adapters and the call history query. The call history
         // adapter gets a separate instance below.
-        val realm: Realm = Realm.getDefaultInstance()
+        realm = Realm.getDefaultInstance()
 
         //Private chatlist
         this.privateChatAdapter = ChatroomListAdapter(
@@ -522,7 +525,7 @@ class DashboardActivity : BaseActivity() {
 
         // Newest calls come first. The results are live, so the adapter and the listener below see
         // inserts without querying again.
-        val callList: RealmResults<CallHistory> =
+        callList =
             realm.where(CallHistory::class.java).sort("created", Sort.DESCENDING).findAll()
 
         callList.addChangeListener(RealmChangeListener { collection ->
@@ -569,10 +572,11 @@ class DashboardActivity : BaseActivity() {
 
         }
 
+        callHistoryRealm = Realm.getDefaultInstance()
         this.callHistoryAdapter =
             CallHistoryAdapter(
                 this@DashboardActivity,
-                Realm.getDefaultInstance(),
+                callHistoryRealm,
                 callList,
                 true,
                 loader
@@ -684,12 +688,13 @@ class DashboardActivity : BaseActivity() {
         }
 
 
-        // Granting WRITE_CONTACTS leads to a separate READ_CONTACTS request in loadContacts. A
-        // denial does nothing here.
+        // Granting WRITE_CONTACTS leads to a separate READ_CONTACTS request in loadContacts. Either
+        // outcome then starts the basic permission check.
         Dexter.withActivity(this).withPermission(Manifest.permission.WRITE_CONTACTS)
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
                     loadContacts()
+                    checkForBasicPermission()
                 }
 
                 override fun onPermissionRationaleShouldBeShown(
@@ -700,6 +705,7 @@ class DashboardActivity : BaseActivity() {
                 }
 
                 override fun onPermissionDenied(response: PermissionDeniedResponse) {
+                    checkForBasicPermission()
                 }
             }).check()
 
@@ -721,8 +727,6 @@ class DashboardActivity : BaseActivity() {
             menu.show(context = this, anchor = it)
 
         }
-
-        checkForBasicPermission()
 
         binding.lyCreateChat.setOnClickListener {
             val intent = Intent(this, SelectContactActivity::class.java)
@@ -1017,6 +1021,13 @@ class DashboardActivity : BaseActivity() {
         super.onStop()
         EventBus.getDefault().unregister(viewmodel)
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        callList.removeAllChangeListeners()
+        callHistoryRealm.close()
+        realm.close()
+        super.onDestroy()
     }
 
     /**

@@ -23,8 +23,10 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
     lateinit var binding: ActivityGroupInfoParticipantSearchBinding
     lateinit var participantAdapter: GroupInfoParticipantAdapter
     lateinit var viewmodel: GroupInfoParticipantSearchViewModel
+    private lateinit var realm: Realm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        realm = Realm.getDefaultInstance()
         binding=DataBindingUtil.setContentView(this,R.layout.activity_group_info_participant_search)
         viewmodel=ViewModelProviders.of(this).get(GroupInfoParticipantSearchViewModel::class.java)
         binding.viewmodel =viewmodel
@@ -39,7 +41,7 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
                 }else{
                     // The room for mLocalRoomId must exist. If it does not, the !! throws
                     // NullPointerException.
-                    val room = Realm.getDefaultInstance()
+                    val room = realm
                         .where(ChatRoom::class.java)
                         .equalTo(
                             "localRoomId",
@@ -48,7 +50,7 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
                         .findFirst()!!
                     // me can be null if the current user is not stored. The contains(me) checks
                     // below are then false, so tapping a plain member opens nothing.
-                    val me = Realm.getDefaultInstance()
+                    val me = realm
                         .where(Author::class.java)
                         .equalTo(
                             "authorPhoneNum",
@@ -190,7 +192,7 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
                     }))
                     // This may be null when no Author row matches the current user's number.
                     participantAdapter.mMe =
-                        Realm.getDefaultInstance()
+                        realm
                             .where(Author::class.java)
                             .equalTo(
                                 "authorPhoneNum",
@@ -204,5 +206,9 @@ class GroupInfoParticipantSearchActivity : BaseActivity() {
         })
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
 
 }

@@ -46,11 +46,12 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
         // The room is re-read from Realm on every emission. If the selected author is no longer in
         // the room's userList, the screen closes.
         viewmodel.mChatRoom.observe(this, Observer<ChatRoom> {
-            var chartoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+            val realm = Realm.getDefaultInstance()
+            var chartoom = realm.where(ChatRoom::class.java)
                 .equalTo("localRoomId",viewmodel.mLocalRoomId).findFirst()!!
-            var author = Realm.getDefaultInstance().where(Author::class.java)
+            var author = realm.where(Author::class.java)
                 .equalTo("authorPhoneNum",selectedAuthor.authorPhoneNum).findFirst()
-            var me = Realm.getDefaultInstance().where(Author::class.java)
+            var me = realm.where(Author::class.java)
                 .equalTo("authorPhoneNum",SharedPrefs.countryCode+SharedPrefs.phoneNum).findFirst()
             if (chartoom.userList.contains(author)) {
                 if (it.mutedList.contains(viewmodel.mAuthour.value)) {
@@ -92,6 +93,7 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
             } else {
                 finish()
             }
+            realm.close()
         })
         // The suspended flag is set only for a non-null author. A null emission leaves the
         // previous state and label in place.
@@ -111,9 +113,10 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
         // The role is checked again at click time, so a role that changed after the menus were
         // laid out still blocks the action. Mute is open to tier1 and tier2.
         binding.lyMenuMute.setOnClickListener {
-            var chartoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+            val realm = Realm.getDefaultInstance()
+            var chartoom = realm.where(ChatRoom::class.java)
                 .equalTo("localRoomId",viewmodel.mLocalRoomId).findFirst()!!
-            var me = Realm.getDefaultInstance().where(Author::class.java)
+            var me = realm.where(Author::class.java)
                 .equalTo("authorPhoneNum",SharedPrefs.countryCode+SharedPrefs.phoneNum).findFirst()
             if (chartoom.tier1List.contains(me) || chartoom.tier2List.contains(me)){
                 if (viewmodel.muted) {
@@ -140,12 +143,14 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                     })
                 }
             }
+            realm.close()
         }
         // Suspend and unsuspend are limited to tier1 users.
         binding.lyMenuSuspend.setOnClickListener {
-            var chartoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+            val realm = Realm.getDefaultInstance()
+            var chartoom = realm.where(ChatRoom::class.java)
                 .equalTo("localRoomId",viewmodel.mLocalRoomId).findFirst()!!
-            var me = Realm.getDefaultInstance().where(Author::class.java)
+            var me = realm.where(Author::class.java)
                 .equalTo("authorPhoneNum",SharedPrefs.countryCode+SharedPrefs.phoneNum).findFirst()
             if (chartoom.tier1List.contains(me)){
                 if (viewmodel.suspended) {
@@ -169,12 +174,14 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                     })
                 }
             }
+            realm.close()
         }
         // Granting or revoking tier2 is limited to tier1 users.
         binding.lyMenuAuthorizeTire2Host.setOnClickListener {
-            var chartoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+            val realm = Realm.getDefaultInstance()
+            var chartoom = realm.where(ChatRoom::class.java)
                 .equalTo("localRoomId",viewmodel.mLocalRoomId).findFirst()!!
-            var me = Realm.getDefaultInstance().where(Author::class.java)
+            var me = realm.where(Author::class.java)
                 .equalTo("authorPhoneNum",SharedPrefs.countryCode+SharedPrefs.phoneNum).findFirst()
             if (chartoom.tier1List.contains(me)){
                 if (viewmodel.authorizedTire2) {
@@ -198,12 +205,14 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                     })
                 }
             }
+            realm.close()
         }
         // Removal is open to tier1 and tier2 users and always asks for confirmation first.
         binding.menuRemoveFromGroup.setOnClickListener {
-            var chartoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+            val realm = Realm.getDefaultInstance()
+            var chartoom = realm.where(ChatRoom::class.java)
                 .equalTo("localRoomId",viewmodel.mLocalRoomId).findFirst()!!
-            var me = Realm.getDefaultInstance().where(Author::class.java)
+            var me = realm.where(Author::class.java)
                 .equalTo("authorPhoneNum",SharedPrefs.countryCode+SharedPrefs.phoneNum).findFirst()
             if (chartoom.tier1List.contains(me) || chartoom.tier2List.contains(me) ){
                 AlertUtils.simpleAlert(this,getString(R.string.are_you_sure_want_to_remove_from_group),object :
@@ -215,13 +224,15 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                     }
                 })
             }
+            realm.close()
         }
         binding.menuSendMessage.setOnClickListener {
-            var chartoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+            val realm = Realm.getDefaultInstance()
+            var chartoom = realm.where(ChatRoom::class.java)
                 .equalTo("localRoomId",viewmodel.mLocalRoomId).findFirst()!!
-            var author = Realm.getDefaultInstance().where(Author::class.java)
+            var author = realm.where(Author::class.java)
                 .equalTo("authorPhoneNum",selectedAuthor.authorPhoneNum).findFirst()
-            var me = Realm.getDefaultInstance().where(Author::class.java)
+            var me = realm.where(Author::class.java)
                 .equalTo("authorPhoneNum",SharedPrefs.countryCode+SharedPrefs.phoneNum).findFirst()
             // Opening a private chat is allowed when either the selected author or the current
             // user holds a tier1 or tier2 role.
@@ -234,7 +245,7 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                 //sending message
                 Realm.getDefaultInstance().executeTransactionAsync( Realm.Transaction {
                     // finding or creating the private chatroom
-                    var chatRoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+                    var chatRoom = it.where(ChatRoom::class.java)
                         .equalTo("privateOpponent.localAuthorId", localAuthorId).findFirst()
                     if (chatRoom == null) {
                         // Dashes are stripped before the lookup, so the recipient matches only if
@@ -269,6 +280,7 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                 })
 
             }
+            realm.close()
         }
     }
 }

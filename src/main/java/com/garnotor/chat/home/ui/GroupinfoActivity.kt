@@ -90,9 +90,9 @@ class GroupinfoActivity : BaseActivity() {
                 // Identity is the country code joined to the phone number. Tapping your own row
                 // does nothing.
                 if ((SharedPrefs.countryCode + SharedPrefs.phoneNum) != author.authorPhoneNum) {
-                    val chatRoom = Realm.getDefaultInstance().where(ChatRoom::class.java)
+                    val chatRoom = viewmodel.realm.where(ChatRoom::class.java)
                         .equalTo("localRoomId", viewmodel.mLocalRoomId).findFirst()!!
-                    val me = Realm.getDefaultInstance().where(Author::class.java)
+                    val me = viewmodel.realm.where(Author::class.java)
                         .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
                         .findFirst()
                     if (chatRoom.tier1List.contains(author) || chatRoom.tier2List.contains(author)) {
@@ -158,7 +158,7 @@ class GroupinfoActivity : BaseActivity() {
                 }.sortedBy {
                     it.authourName
                 })
-                participantAdapter.mMe = Realm.getDefaultInstance().where(Author::class.java)
+                participantAdapter.mMe = viewmodel.realm.where(Author::class.java)
                     .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
                     .findFirst()
                 participantAdapter.notifyDataSetChanged()
@@ -192,7 +192,7 @@ class GroupinfoActivity : BaseActivity() {
                 // This runs on every room emission. It loads at most 20 image messages that have a
                 // fileUri, matched on the intent's localRoomId.
                 viewmodel.realm.executeTransactionAsync { rlm ->
-                    val mResultList = rlm.copyToRealm(
+                    val mResultList = rlm.copyFromRealm(
                         rlm.where(Message::class.java)
                             .equalTo("chatRoom.localRoomId", localRoomId)
                             .isNotNull("fileUri")
@@ -442,6 +442,8 @@ class GroupinfoActivity : BaseActivity() {
                     rxPaparazzo.subscribe({
                         viewmodel.uploadItem = it
                         viewmodel.uploadRequest("my_profile_pic")
+                    }, {
+                        // Picker and crop errors are ignored
                     })
                 }
             }
@@ -569,7 +571,7 @@ class GroupinfoActivity : BaseActivity() {
                 .setTitle("").show()
 
         // open the chat with the participant
-        alertDialog.findViewById<AppCompatTextView>(R.id.menu_message).setOnClickListener {
+        alertDialog.findViewById<AppCompatTextView>(R.id.menu_message)?.setOnClickListener {
             // A new observer is added on each tap. Once a room arrives, the chat opens, with
             // CLEAR_TOP reusing an existing ChatRoomActivity, and this screen finishes. The dialog
             // is dismissed on every emission, including null.
@@ -589,24 +591,24 @@ class GroupinfoActivity : BaseActivity() {
 
         // make or dismiss as group admin
         alertDialog.findViewById<AppCompatTextView>(R.id.menu_make_as_admin)
-            .setOnClickListener {
+            ?.setOnClickListener {
                 viewmodel.makeAsAdmin(author)
                 alertDialog.dismiss()
             }
 
         alertDialog.findViewById<AppCompatTextView>(R.id.menu_dissmiss_as_admin)
-            .setOnClickListener {
+            ?.setOnClickListener {
                 viewmodel.onDissmissAsAdmin(author)
                 alertDialog.dismiss()
             }
 
         alertDialog.findViewById<AppCompatTextView>(R.id.menu_remove_from_group)
-            .setOnClickListener {
+            ?.setOnClickListener {
                 alertDialog.dismiss()
             }
 
         // The label shows the author's name, or the phone number when the name is null or empty.
-        alertDialog.findViewById<AppCompatTextView>(R.id.menu_message).text =
+        alertDialog.findViewById<AppCompatTextView>(R.id.menu_message)?.text =
             getString(R.string.message_to) + if (author.authourName.isNullOrEmpty()) author.authorPhoneNum else author.authourName
 
 
@@ -615,24 +617,24 @@ class GroupinfoActivity : BaseActivity() {
             viewmodel.mChatRoom.value!!.adminList.contains(viewmodel.getMe())
         ) {
             alertDialog.findViewById<AppCompatTextView>(R.id.menu_remove_from_group)
-                .visibility = View.VISIBLE
+                ?.visibility = View.VISIBLE
             if (viewmodel.mChatRoom.value!!.adminList.contains(author)) {
                 alertDialog.findViewById<AppCompatTextView>(R.id.menu_dissmiss_as_admin)
-                    .visibility = View.VISIBLE
-                alertDialog.findViewById<AppCompatTextView>(R.id.menu_make_as_admin).visibility =
+                    ?.visibility = View.VISIBLE
+                alertDialog.findViewById<AppCompatTextView>(R.id.menu_make_as_admin)?.visibility =
                     View.GONE
             } else {
                 alertDialog.findViewById<AppCompatTextView>(R.id.menu_dissmiss_as_admin)
-                    .visibility = View.GONE
-                alertDialog.findViewById<AppCompatTextView>(R.id.menu_make_as_admin).visibility =
+                    ?.visibility = View.GONE
+                alertDialog.findViewById<AppCompatTextView>(R.id.menu_make_as_admin)?.visibility =
                     View.VISIBLE
             }
         } else {
-            alertDialog.findViewById<AppCompatTextView>(R.id.menu_make_as_admin).visibility =
+            alertDialog.findViewById<AppCompatTextView>(R.id.menu_make_as_admin)?.visibility =
                 View.GONE
-            alertDialog.findViewById<AppCompatTextView>(R.id.menu_dissmiss_as_admin).visibility =
+            alertDialog.findViewById<AppCompatTextView>(R.id.menu_dissmiss_as_admin)?.visibility =
                 View.GONE
-            alertDialog.findViewById<AppCompatTextView>(R.id.menu_remove_from_group).visibility =
+            alertDialog.findViewById<AppCompatTextView>(R.id.menu_remove_from_group)?.visibility =
                 View.GONE
         }
     }

@@ -32,7 +32,8 @@ class MediaDocumentFragment : Fragment() {
 
         // The query runs on Realm's background thread. copyFromRealm detaches the results so they
         // stay usable on the UI thread after the transaction closes.
-        Realm.getDefaultInstance().executeTransactionAsync{realm->
+        val defaultRealm = Realm.getDefaultInstance()
+        defaultRealm.executeTransactionAsync({realm->
             var list:List<Message> =realm.copyFromRealm(realm.where(Message::class.java).equalTo("chatRoom.identity",chatroomIdentity)
                     .notEqualTo("isDeleted",true)
                     .isNotNull("fileUri")
@@ -54,7 +55,7 @@ class MediaDocumentFragment : Fragment() {
                 }
                 binding.rvDoc.adapter=adapter
             }
-        }
+        }, { defaultRealm.close() }, { defaultRealm.close() })
 
         return binding.root
     }

@@ -33,7 +33,7 @@ class MediaImageFragment : Fragment() {
         // This only guards scheduling the transaction. The query lambda runs later on another
         // thread, so its exceptions do not reach this catch.
         try {
-            Realm.getDefaultInstance().executeTransactionAsync { realm ->
+            Realm.getDefaultInstance().use { it.executeTransactionAsync { realm ->
                 var list: List<Message> = realm.copyFromRealm(realm.where(Message::class.java)
                     .equalTo("chatRoom.identity", chatroomIdentity)
                     .notEqualTo("isDeleted", true)
@@ -61,7 +61,7 @@ class MediaImageFragment : Fragment() {
                     }
                     binding.rvMedia.adapter = adapter
                 }
-            }
+            } }
         }catch (exception:Exception){
         exception.printStackTrace()
             MyFirebaseCrashlytics().recordException(exception)

@@ -25,6 +25,7 @@ class SelectForwardContactActivity : BaseActivity() {
 
     lateinit var binding: ActivitySelectForwardContactBinding
     lateinit var adapter: SelectForwardContactListAdapter
+    private lateinit var realm: Realm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +37,7 @@ class SelectForwardContactActivity : BaseActivity() {
 
         // The default Realm instance is handed to the adapter, which reads the contact list from
         // it.
-        val realm = Realm.getDefaultInstance()
+        realm = Realm.getDefaultInstance()
         adapter = SelectForwardContactListAdapter(this, realm)
 
         adapter.listener = object : SelectForwardContactListAdapter.ForwardContactListListener {
@@ -119,5 +120,12 @@ class SelectForwardContactActivity : BaseActivity() {
         super.onBackPressed()
         setResult(Activity.RESULT_CANCELED, intent)
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (this::realm.isInitialized && !realm.isClosed) {
+            realm.close()
+        }
     }
 }

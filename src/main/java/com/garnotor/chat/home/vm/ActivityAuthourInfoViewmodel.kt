@@ -197,4 +197,11 @@ class ActivityAuthourInfoViewmodel(application: Application) : AndroidViewModel(
 
     }
 
+    override fun onCleared() {
+        mAuthour.value?.removeAllChangeListeners()
+        mChatRoom.value?.removeAllChangeListeners()
+        realm.close()
+        super.onCleared()
+    }
+
 }

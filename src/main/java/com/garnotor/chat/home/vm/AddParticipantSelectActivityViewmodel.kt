@@ -45,4 +45,9 @@ class AddParticipantSelectActivityViewmodel(application: Application) : AndroidV
        return repository.getAddParticipantsList(ArrayList(mChatRoom.value!!.userList.toList()))
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        realm.close()
+    }
+
 }

@@ -46,12 +46,14 @@ class GroupInfoParticipantSearchViewModel(application: Application) : AndroidVie
         if (realmAuthor == null) {
             // The new author's key is one above the highest localAuthorId, e.g. 7 gives 8. With no
             // authors, max returns null, so the first key is 1.
+            realm.beginTransaction()
             val lastId:Number = realm.where(Author::class.java).max("localAuthorId") ?: 0
             realmAuthor = realm.createObject(Author::class.java, lastId.toLong() + 1)
             realmAuthor.authorPhoneNum  = SharedPrefs.countryCode + SharedPrefs.phoneNum
             realmAuthor.countryCode  = SharedPrefs.countryCode
             realmAuthor.phoneNumber  = SharedPrefs.phoneNum
             realmAuthor = realm.copyToRealmOrUpdate(realmAuthor)
+            realm.commitTransaction()
         }
 
         //listen to author
@@ -79,6 +81,11 @@ class GroupInfoParticipantSearchViewModel(application: Application) : AndroidVie
         // Null when no room has this localRoomId; observers then receive null.
         mChatRoom.postValue(realmChatRoom)
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        realm.close()
     }
 
 

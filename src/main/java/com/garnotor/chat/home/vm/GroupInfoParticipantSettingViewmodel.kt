@@ -47,12 +47,14 @@ class GroupInfoParticipantSettingViewmodel(application: Application) : AndroidVi
 
         if (realmAuthor == null) {
             // Next key is one above the highest localAuthorId, or 1 when the table is empty.
+            realm.beginTransaction()
             val lastId:Number = realm.where(Author::class.java).max("localAuthorId") ?: 0
             realmAuthor = realm.createObject(Author::class.java, lastId.toLong() + 1)
             realmAuthor.authorPhoneNum  = SharedPrefs.countryCode + SharedPrefs.phoneNum
             realmAuthor.countryCode  = SharedPrefs.countryCode
             realmAuthor.phoneNumber  = SharedPrefs.phoneNum
             realmAuthor = realm.copyToRealmOrUpdate(realmAuthor)
+            realm.commitTransaction()
         }
 
         //listen to me author
@@ -95,6 +97,11 @@ class GroupInfoParticipantSettingViewmodel(application: Application) : AndroidVi
         mChatRoom.postValue(realmChatRoom)
 
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        realm.close()
     }
 
     /**

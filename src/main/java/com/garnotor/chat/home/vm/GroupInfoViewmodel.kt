@@ -48,6 +48,8 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
      * change listeners use that thread.
      */
     val realm by lazy { Realm.getDefaultInstance() }
+    private var mMyAuthorRef: Author? = null
+    private var mChatRoomRef: ChatRoom? = null
     val mGroupAddUserResponse = MutableLiveData<GroupAddUserResponse>()
     val mGroupAddUsersResponse = MutableLiveData<GroupAddUsersResponse>()
     val mGroupLeftresponse = MutableLiveData<GroupLeftResponse>()
@@ -58,6 +60,8 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
 
     fun init(localRoomId: Long) {
         this.mLocalRoomId = localRoomId
+        mMyAuthorRef?.removeAllChangeListeners()
+        mChatRoomRef?.removeAllChangeListeners()
 
         // Own author is keyed by country code followed by number, e.g. "44" + "7000" gives
         // "447000".
@@ -82,6 +86,7 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
 
         // Posts a detached copy rather than the managed object, so observers hold a standalone
         // Author.
+        mMyAuthorRef = myAuthor
         myAuthor?.addChangeListener { author: Author ->
             if (author.isValid) {
                 mMe.postValue(realm.copyFromRealm(myAuthor))
@@ -96,6 +101,7 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
             .equalTo("localRoomId", localRoomId)
             .findFirst()
 
+        mChatRoomRef = chatRoom
         chatRoom?.addChangeListener<ChatRoom> {
             if (it.isValid) {
                 mChatRoom.postValue(it)
@@ -421,6 +427,13 @@ class GroupInfoViewmodel(application: Application) : AndroidViewModel(applicatio
         }
 
         repository.clearChatHistory(mChatRoom.value!!.identity)
+    }
+
+    override fun onCleared() {
+        mMyAuthorRef?.removeAllChangeListeners()
+        mChatRoomRef?.removeAllChangeListeners()
+        realm.close()
+        super.onCleared()
     }
 
 }

@@ -185,6 +185,7 @@ class AccountActivity : BaseActivity() {
                 startActivity(smsIntent)
                 overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
             }
+            cursor.close()
         }
     }
 

@@ -47,6 +47,7 @@ class RegisterFragment : Fragment() {
 
     lateinit var binding: FragmentRegisterV2Binding
     lateinit var viewmodel: RegisterFragmentViewmodel
+    private var lastHandledAvailability: PhoneAvailabilityResponse? = null
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -89,8 +90,9 @@ class RegisterFragment : Fragment() {
         }
 
         // Only failed responses raise an alert; a successful one triggers nothing here.
-        viewmodel!!.mPhoneAvailabilityResponse.observe(this, Observer { response: PhoneAvailabilityResponse? ->
-            if (response != null) {
+        viewmodel!!.mPhoneAvailabilityResponse.observe(viewLifecycleOwner, Observer { response: PhoneAvailabilityResponse? ->
+            if (response != null && response !== lastHandledAvailability) {
+                lastHandledAvailability = response
                 if (!response.status) {
                     // Code "101" gets the unsupported-country message. Every other failure shows
                     // the server's own message.

@@ -56,6 +56,11 @@ class SetProfileViewmodel(application: Application) : AndroidViewModel(applicati
 
     }
 
+    override fun onCleared() {
+        realm.close()
+        super.onCleared()
+    }
+
     fun getMyInfo() {
         val myObject = JsonObject()
         myObject.addProperty("ev", "get_my_info")

@@ -69,6 +69,11 @@ class VerifyTacFragmentViewmodel(application: Application) : AndroidViewModel(ap
         countDownTimer!!.start()
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
+
 
     fun login() {
 
@@ -175,7 +180,8 @@ class VerifyTacFragmentViewmodel(application: Application) : AndroidViewModel(ap
                 ).create()
                 var cl  = gson.fromJson(tt,CountryListResponse::class.java)
 
-                Realm.getDefaultInstance().executeTransactionAsync({ realm ->
+                val defaultRealm = Realm.getDefaultInstance()
+                defaultRealm.executeTransactionAsync({ realm ->
                     // A different user than last time: wipe local data first
                     if(!oldUser){
                         realm.deleteAll()
@@ -187,8 +193,10 @@ class VerifyTacFragmentViewmodel(application: Application) : AndroidViewModel(ap
                         .toString()
                     )
                 }, {
+                    defaultRealm.close()
                     login()
                 }, {
+                    defaultRealm.close()
                     showLoading.postValue(false)
                 })
             }

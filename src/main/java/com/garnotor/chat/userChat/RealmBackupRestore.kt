@@ -34,9 +34,12 @@ class RealmBackupRestore(private val context: Context, private val realm: Realm)
      */
     fun restore(from: File = backupFile): Boolean {
         if (!from.exists() || from.length() == 0L) return false
+        val app = context.applicationContext as? MyApp
+        if (!realm.isClosed) realm.close()
+        app?.mRealm?.let { if (!it.isClosed) it.close() }
         from.copyTo(realmFile, true)
         Realm.setDefaultConfiguration(Realm.getDefaultConfiguration()!!)
-        (context.applicationContext as? MyApp)?.mRealm = Realm.getDefaultInstance()
+        app?.mRealm = Realm.getDefaultInstance()
         return true
     }
 

@@ -114,7 +114,7 @@ class GroupAuthourSuggestionAdapter(data: OrderedRealmCollection<Author>, autoUp
                 }
             }
             // Match the number only for authors without a name, otherwise match the name.
-            query = query.beginGroup().beginGroup().contains("authorPhoneNum", phoneSearchString, Case.INSENSITIVE).and().equalTo("authourName", "").endGroup().or().contains("authourName", searchString, Case.INSENSITIVE).endGroup()
+            query = query.beginGroup().beginGroup().contains("authorPhoneNum", phoneSearchString, Case.INSENSITIVE).and().beginGroup().equalTo("authourName", "").or().isNull("authourName").endGroup().endGroup().or().contains("authourName", searchString, Case.INSENSITIVE).endGroup()
 
         }
         // The results load asynchronously. The list refreshes when they arrive if autoUpdate is

@@ -405,6 +405,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                 // MediaRecorder requires this setup order: source, then output format, then file
                 // and encoder, then prepare and start. Calling these out of order throws
                 // IllegalStateException.
+                mediaRecorder?.release()
                 mediaRecorder = MediaRecorder()
                 mediaRecorder!!.setAudioSource(MediaRecorder.AudioSource.MIC)
                 mediaRecorder!!.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
@@ -582,15 +583,17 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                     if(!it.isDeleted){
                         val filePathRef = it.filePathRef
                         val file = File(filePathRef!!)
-                        val collectionVcards = Ezvcard.parse(file).first()
-                        val lastname = collectionVcards.structuredName.family
-                        val selectedcontact = collectionVcards.getTelephoneNumbers()[0].uri.toString()
-                        var contactUri = Uri.parse(selectedcontact)
-                        var intent = Intent(ContactsContract.Intents.SHOW_OR_CREATE_CONTACT, contactUri)
-                        intent.putExtra(ContactsContract.Intents.Insert.NAME, lastname)
-                        intent.putExtra(ContactsContract.Intents.EXTRA_FORCE_CREATE, true)
-                        startActivity(intent)
-                        overridePendingTransition(R.anim.fade_in,R.anim.no_anim)
+                        val collectionVcards = if(file.exists()) Ezvcard.parse(file).first() else null
+                        if(collectionVcards != null && collectionVcards.getTelephoneNumbers().isNotEmpty()){
+                            val lastname = collectionVcards.structuredName?.family
+                            val selectedcontact = collectionVcards.getTelephoneNumbers()[0].uri.toString()
+                            var contactUri = Uri.parse(selectedcontact)
+                            var intent = Intent(ContactsContract.Intents.SHOW_OR_CREATE_CONTACT, contactUri)
+                            intent.putExtra(ContactsContract.Intents.Insert.NAME, lastname)
+                            intent.putExtra(ContactsContract.Intents.EXTRA_FORCE_CREATE, true)
+                            startActivity(intent)
+                            overridePendingTransition(R.anim.fade_in,R.anim.no_anim)
+                        }
                     }
                 }
                 "voice" ->  {
@@ -913,7 +916,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
      */
     private fun updateChatRoom(updatedChatroom: ChatRoom?){
         if(updatedChatroom != null){
-            val realminstance = Realm.getDefaultInstance()
+            val realminstance = viewmodel.realm
             val me = realminstance.where(Author::class.java).equalTo("authorPhoneNum",SharedPrefs.countryCode + SharedPrefs.phoneNum).findFirst()
 
             if(updatedChatroom.type == 1){
@@ -1025,7 +1028,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                 }
                 // The suggestion list is read from the room found by identity, which must exist in
                 // the store.
-                binding.input.setGroupAuthourList(SharedPrefs.countryCode + SharedPrefs.phoneNum,Realm.getDefaultInstance(),realminstance.where(ChatRoom::class.java).equalTo("identity",viewmodel.mChatRoom!!.identity).findFirst()!!.userList.where().findAll(),object:
+                binding.input.setGroupAuthourList(SharedPrefs.countryCode + SharedPrefs.phoneNum,realminstance,realminstance.where(ChatRoom::class.java).equalTo("identity",viewmodel.mChatRoom!!.identity).findFirst()!!.userList.where().findAll(),object:
                     GroupAuthourSuggestionAdapter.MySuggestionAuthourListListener {
                     // Replaces the word just before the cursor with the chosen mention, keeps
                     // whatever follows the cursor, and moves the cursor to the end of the whole
@@ -1079,7 +1082,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
 
                 adapter.clear()
 
-                val myUser =  Realm.getDefaultInstance().where(Author::class.java).equalTo("authorPhoneNum",SharedPrefs.countryCode + SharedPrefs.phoneNum).findFirst()
+                val myUser =  realminstance.where(Author::class.java).equalTo("authorPhoneNum",SharedPrefs.countryCode + SharedPrefs.phoneNum).findFirst()
                 allChats.forEach {
                     viewmodel.listMessage.put(it.tempMsgId.toString(),it)
                     // With no target from the intent, the target becomes the last message in
@@ -1131,7 +1134,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                 }
             }
             //Button Group Call show hide
-            if(viewmodel.mChatRoom!!.type == 1 ){
+            if(viewmodel.mChatRoom!!.type == 1 && viewmodel.mChatRoom!!.userList.isNotEmpty()){
                 if(userMe.userLevel == 0 && viewmodel.mChatRoom!!.userList[0]!!.userLevel == 0 ){
                     if(viewmodel.isFromGroupChat){
                         binding.btnCall.visibility = View.VISIBLE
@@ -1606,7 +1609,10 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
 
                             binding.input.stopReplay()
                             adapter.unselectAllItems()
-                        }catch (e:Throwable){}
+                        }catch (e:Throwable){
+                            e.printStackTrace()
+                            Toast.makeText(this,"Document could not be sent",Toast.LENGTH_SHORT).show()
+                        }
                     }
                 }
 
@@ -1756,6 +1762,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                         binding.input.stopReplay()
                         adapter.unselectAllItems()
                     }
+                    c.close()
                 }
                 // Wraps returned image paths as image attachments and sends them through the
                 // preview screen as request 123.
@@ -2046,7 +2053,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
             val creteria = phoneNum.replace("-", "")
             val authour = Realm.getDefaultInstance().where(Author::class.java)
                 .equalTo("authorPhoneNum",creteria).findFirst()
-            if(authour != null && authour.authourName!!.isNotEmpty()){
+            if(authour != null && !authour.authourName.isNullOrEmpty()){
                 replacedText =  StringUtils.replace(replacedText, ("@{"+phoneNum+"}"), "@" + authour.authourName)
                 if(StringUtils.substringBetween(replacedText, "@{", "}") != null){
                     return getReplacedText(replacedText)
@@ -2172,7 +2179,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                         scrollMessageChatHash = ""
                     }
                 }else{
-                    Realm.getDefaultInstance().executeTransaction {realm->
+                    Realm.getDefaultInstance().use { timerRealm -> timerRealm.executeTransaction {realm->
                         val allchats = viewmodel.getAllMychatsBySent(realm,adapter.lastSent)
                         if(allchats.isNotEmpty()){
                             var filterdList = mutableListOf<Message>()
@@ -2219,6 +2226,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                             }
                             scrollMessageChatHash = ""
                         }
+                    }
                     }
 
                 }

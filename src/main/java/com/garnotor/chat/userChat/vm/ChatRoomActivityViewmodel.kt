@@ -256,6 +256,7 @@ class ChatRoomActivityViewmodel(application: Application) : AndroidViewModel(app
 
     override fun onCleared() {
         stopMediaPlayer()
+        realm.close()
         super.onCleared()
     }
 }

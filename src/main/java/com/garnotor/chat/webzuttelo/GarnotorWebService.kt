@@ -40,6 +40,7 @@ class GarnotorWebService : Service() {
 
     private lateinit var mNotificationManager: NotificationManager
     var rtcClient : RTCClient? = null
+    private val timeoutHandler = Handler(Looper.getMainLooper())
 
 
     override fun onCreate() {
@@ -61,6 +62,8 @@ class GarnotorWebService : Service() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        timeoutHandler.removeCallbacksAndMessages(null)
+        rtcClient?.close()
         stateService = 0
         super.onDestroy()
 
@@ -107,7 +110,8 @@ class GarnotorWebService : Service() {
     private fun connect() {
 
         //autostop the service if peer not connected in 10 seconds
-        Handler(Looper.getMainLooper()).postDelayed({
+        timeoutHandler.removeCallbacksAndMessages(null)
+        timeoutHandler.postDelayed({
             if (stateService == 0) {
                 SharedPrefs.lastScannedQr = ""
                 Intent(this, GarnotorWebService::class.java).apply {

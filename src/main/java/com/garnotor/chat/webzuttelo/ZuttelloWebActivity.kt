@@ -51,8 +51,8 @@ class ZuttelloWebActivity : BaseActivity() {
             // it.
             runOnUiThread {
                 Log.i("codeScanner", "qrCode $it.text")
-                // Malformed or empty QR text makes parsing or the socketId read throw. The
-                // exception is only printed, so nothing is sent for that scan.
+                // Malformed or empty QR text makes parsing or the socketId read throw. The user
+                // is told, nothing is sent for that scan, and a tap on the view scans again.
                 try {
                     val node = Gson().fromJson(it.text, ChatWebQrData::class.java)
                     SharedPrefs.lastScannedQr = node.qrCode
@@ -76,6 +76,10 @@ class ZuttelloWebActivity : BaseActivity() {
                     (application as MyApp).send(objectSend.toString())
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(
+                        this@ZuttelloWebActivity, "Invalid QR code",
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
         }

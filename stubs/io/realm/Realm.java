@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 
 import org.json.JSONArray;
 
+import java.io.Closeable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -19,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class Realm {
+public class Realm implements Closeable {
     private static final ExecutorService ASYNC = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "realm-async");
         t.setDaemon(true);
@@ -30,6 +31,7 @@ public class Realm {
     private static RealmStore defaultStore;
 
     final RealmStore store;
+    private boolean closed;
 
     private Realm(RealmStore store) {
         this.store = store;
@@ -88,6 +90,20 @@ public class Realm {
         } catch (RuntimeException | Error e) {
             store.rollback();
             throw e;
+        } finally {
+            RealmStore.end();
+        }
+        for (Runnable r : notifications) r.run();
+    }
+
+    public void beginTransaction() {
+        RealmStore.begin();
+    }
+
+    public void commitTransaction() {
+        List<Runnable> notifications;
+        try {
+            notifications = store.commit();
         } finally {
             RealmStore.end();
         }
@@ -191,5 +207,15 @@ public class Realm {
 
     public void deleteAll() {
         store.deleteAll();
+    }
+
+    /** The store stays open for the other instances; this one only counts as closed. */
+    @Override
+    public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
     }
 }

@@ -26,4 +26,14 @@ public abstract class RealmObject implements RealmModel {
     public final <E extends RealmModel> void removeChangeListener(RealmChangeListener<E> listener) {
         Realm.current().unwatch(this, listener);
     }
+
+    /**
+     * Real Realm hands each query its own object, so this removes only that caller's listeners. The stored
+     * object is shared here, so the listeners that the calling class registered are removed.
+     */
+    public final void removeAllChangeListeners() {
+        String caller = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
+                .filter(name -> !name.startsWith("io.realm.")).findFirst().orElse(""));
+        Realm.current().unwatchAll(this, RealmStore.outerClassName(caller));
+    }
 }

@@ -57,6 +57,11 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return true;
     }
 
+    /** Queries run at once here, so results are always loaded. */
+    public boolean load() {
+        return true;
+    }
+
     public boolean deleteAllFromRealm() {
         List<E> all = new ArrayList<>(rows());
         store.delete(all);
@@ -73,5 +78,9 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
 
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         store.unwatch(this, listener);
+    }
+
+    public void removeAllChangeListeners() {
+        store.unwatch(this, null);
     }
 }

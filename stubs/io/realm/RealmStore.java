@@ -460,7 +460,16 @@ final class RealmStore {
     }
 
     void unwatch(Object target, Object listener) {
-        watches.removeIf(w -> w.target == target && w.listener == listener);
+        watches.removeIf(w -> w.target == target && (listener == null || w.listener == listener));
+    }
+
+    void unwatchAll(Object target, String ownerClassName) {
+        watches.removeIf(w -> w.target == target && outerClassName(w.listener.getClass().getName()).equals(ownerClassName));
+    }
+
+    static String outerClassName(String className) {
+        int nested = className.indexOf('$');
+        return nested < 0 ? className : className.substring(0, nested);
     }
 
     private List<Object> members(Object target) {

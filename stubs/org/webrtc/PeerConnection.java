@@ -214,6 +214,10 @@ public class PeerConnection {
         });
     }
 
+    public void dispose() {
+        close();
+    }
+
     void run(Runnable task) {
         try {
             signaling.execute(() -> { if (!closed) task.run(); });

@@ -273,7 +273,7 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context, val mRealm
                                     dialogHolder.tvLastMessage!!.setText(mContext.getString(R.string.this_message_was_deleted))
                                     dialogHolder.lastMessageStatus!!.setVisibility(View.GONE)
                                 } else {
-                                    val replacedText = getReplacedText(dialog.lastMessage!!.text)!!
+                                    val replacedText = getReplacedText(dialog.lastMessage!!.text?.let { TextUtils.htmlEncode(it) })!!
                                     dialogHolder.tvLastMessage!!.setText(
                                         HtmlCompat.fromHtml(
                                             replacedText,

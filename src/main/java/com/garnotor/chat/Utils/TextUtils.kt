@@ -27,7 +27,7 @@ class TextUtils {
                 val author =
                     realm.where(Author::class.java).equalTo("authorPhoneNum", subString.replace("-", ""))
                         .findFirst()
-                if (author != null && author.authourName!!.isNotEmpty()) {
+                if (author != null && !author.authourName.isNullOrEmpty()) {
                     message = StringUtils.replace(
                         message, "@{" + subString + "}",
                         getColoredSpanned(

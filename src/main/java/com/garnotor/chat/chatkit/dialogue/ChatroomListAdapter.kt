@@ -600,7 +600,7 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context, val mRealm
                     .equalTo("authorPhoneNum", replaced.replace("-", "")).findFirst()
 
             // An author with an empty name is shown like an unknown number.
-            if (obj != null && obj.authourName!!.isNotEmpty()) {
+            if (obj != null && !obj.authourName.isNullOrEmpty()) {
                 val replacedwith = getColoredSpanned("@" + obj.authourName!!, "#CEA552")
                 // StringUtils.replace swaps every copy of this exact mention, so repeated mentions
                 // of one number need a single lookup.

@@ -416,7 +416,7 @@ class DialogsListAdapter<DIALOG : IDialog<*>> :
                 .findFirst()
             // An author with an empty name is shown by phone number like an unknown one. A null
             // name throws here.
-            if (author != null && author.authourName!!.isNotEmpty()) {
+            if (author != null && !author.authourName.isNullOrEmpty()) {
                 tempText = StringUtils.replace(
                     message,
                     "@{" + extractedName + "}",

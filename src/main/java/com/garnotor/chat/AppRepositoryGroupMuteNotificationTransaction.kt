@@ -17,10 +17,9 @@ class AppRepositoryGroupMuteNotificationTransaction (private val groupMuteNotifi
             // For targettype 1, the room is looked up among type-1 rooms by the opponent number,
             // built as targetcountryid followed by targetphoneno.
             if (groupMuteNotificationNotifyResponse.callback!!.targettype == 1)
-                // The !! throws when no such room exists, which aborts the transaction.
                 chatRoom = realm.where(ChatRoom::class.java).equalTo("type", 1)
                         .equalTo("privateOpponent.authorPhoneNum", groupMuteNotificationNotifyResponse.callback!!.targetcountryid + groupMuteNotificationNotifyResponse.callback!!.targetphoneno)
-                        .findFirst()!!
+                        .findFirst()
             else
                 chatRoom = realm.where(ChatRoom::class.java).equalTo("identity", groupMuteNotificationNotifyResponse.callback!!.roomHash).findFirst()
         } else {

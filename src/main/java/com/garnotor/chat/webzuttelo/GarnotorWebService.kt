@@ -274,12 +274,12 @@ class GarnotorWebService : Service() {
     }
 
     /**
-     * With statNew the old peer connection is closed and a fresh RTCClient is built before
+     * With statNew the old client is closed and a fresh RTCClient is built before
      * calling. rtcClient is non-null here because onCreate always sets it up first.
      */
     fun startWebGarnotor(statNew : Boolean = false) {
         if(statNew){
-            rtcClient?.peerConnection?.close()
+            rtcClient?.close()
             setUpRtcClient()
         }
         rtcClient!!.call(sdpObserver)

@@ -612,8 +612,7 @@ class VoiceCallActivity : BaseActivity(), SignallingClientListener {
 
                 // The caller side records its start time when the answer arrives. The callee side
                 // does it on the first remote ICE candidate instead.
-                val realm = Realm.getDefaultInstance()
-                realm.executeTransaction(Realm.Transaction { realm ->
+                Realm.getDefaultInstance().use { it.executeTransaction(Realm.Transaction { realm ->
                     var callHistory: CallHistory? = null
                     callHistory = realm.where(CallHistory::class.java).equalTo("id", viewmodel.currentCallHistoryId).findFirst()
                     // The history row for currentCallHistoryId must already exist, because
@@ -622,7 +621,7 @@ class VoiceCallActivity : BaseActivity(), SignallingClientListener {
                     callHistory!!.startTime = if (TimeUtils.getCurrentTime() > 0L) TimeUtils.getCurrentTime().toString() else ""
                     val callHistory1 = realm.copyToRealmOrUpdate(callHistory)
                     viewmodel.currentCallHistoryId = callHistory1.id
-                })
+                }) }
             })
 
         }
@@ -636,8 +635,7 @@ class VoiceCallActivity : BaseActivity(), SignallingClientListener {
                 candicateRespomnse.candidate!!.sdpMLineIndex, candicateRespomnse.candidate!!.candidate)
             viewmodel.callbacks?.onIceCandidateReceived(iceCandidate)
             if (viewmodel.isIncommingCall) {
-                val realm = Realm.getDefaultInstance()
-                realm.executeTransaction(Realm.Transaction { realm ->
+                Realm.getDefaultInstance().use { it.executeTransaction(Realm.Transaction { realm ->
                     var callHistory: CallHistory? = null
                     // The isNull("startTime") filter means only the first remote candidate stamps
                     // the start time. Later candidates find no row and leave it unchanged.
@@ -649,15 +647,14 @@ class VoiceCallActivity : BaseActivity(), SignallingClientListener {
                         val callHistory1 = realm.copyToRealmOrUpdate(callHistory)
                         viewmodel.currentCallHistoryId = callHistory1.id
                     }
-                })
+                }) }
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallLeaveResponse(signalCallLeaveResponse: SignalCallLeaveResponse){
-        val realm = Realm.getDefaultInstance()
-        realm.executeTransaction(Realm.Transaction { realm ->
+        Realm.getDefaultInstance().use { it.executeTransaction(Realm.Transaction { realm ->
             var callHistory: CallHistory? = null
             callHistory = realm.where(CallHistory::class.java).equalTo("id", viewmodel.currentCallHistoryId).findFirst()
             if (callHistory != null) {
@@ -669,12 +666,11 @@ class VoiceCallActivity : BaseActivity(), SignallingClientListener {
             // onEndCall runs inside the transaction whether or not a history row was found, so the
             // call always ends on a leave signal.
             viewmodel.callbacks?.onEndCall()
-        })
+        }) }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallRejectedResponse(signalCallRejectedResponse: SignalCallRejectedResponse){
-        val realm = Realm.getDefaultInstance()
-        realm.executeTransaction(Realm.Transaction { realm ->
+        Realm.getDefaultInstance().use { it.executeTransaction(Realm.Transaction { realm ->
             var callHistory: CallHistory? = null
             callHistory = realm.where(CallHistory::class.java).equalTo("id", viewmodel.currentCallHistoryId).findFirst()
             if (callHistory != null) {
@@ -684,7 +680,7 @@ class VoiceCallActivity : BaseActivity(), SignallingClientListener {
                 viewmodel.currentCallHistoryId = callHistory1.id
             }
             viewmodel.callbacks?.onEndCall()
-        })
+        }) }
     }
 
 
@@ -902,8 +898,7 @@ class VoiceCallActivity : BaseActivity(), SignallingClientListener {
         binding.lyOngoingCall.visibility = View.VISIBLE
 
         if ( activeNewCallInvite != null){
-            val realm = Realm.getDefaultInstance()
-            realm.executeTransaction { realm ->
+            Realm.getDefaultInstance().use { it.executeTransaction { realm ->
                 val targetAuthour = realm.where(Author::class.java).equalTo("authorPhoneNum", activeNewCallInvite!!.bridgeToken.replace("-","")).findFirst()
                 if (targetAuthour!=null) {
                     val refStr = intent.getStringExtra("new_call_reference")
@@ -917,7 +912,7 @@ class VoiceCallActivity : BaseActivity(), SignallingClientListener {
                     // the screen keeps the ongoing layout with no call started.
                     viewmodel.isCallActive = true
                 }
-            }
+            } }
         }
     }
 

@@ -243,7 +243,8 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                 var authorPhoneNum = author.authorPhoneNum
                 var newLocalRoomId = 0L
                 //sending message
-                Realm.getDefaultInstance().executeTransactionAsync( Realm.Transaction {
+                val roomRealm = Realm.getDefaultInstance()
+                roomRealm.executeTransactionAsync( Realm.Transaction {
                     // finding or creating the private chatroom
                     var chatRoom = it.where(ChatRoom::class.java)
                         .equalTo("privateOpponent.localAuthorId", localAuthorId).findFirst()
@@ -271,13 +272,14 @@ class GroupInfoParticipantSettingsActivity : BaseActivity() {
                         newLocalRoomId = chatRoom.localRoomId
                     }
                 }, {
+                    roomRealm.close()
                     val intent = Intent(this, ChatRoomActivity::class.java)
                     intent.putExtra("extra_chatroom", newLocalRoomId)
                     intent.putExtra("isfrom_grou_chat", true)
                     startActivity(intent)
                     overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
                     finish()
-                })
+                }, { roomRealm.close() })
 
             }
             realm.close()

@@ -885,9 +885,9 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
      * thread's default Realm.
      */
     fun addMessage(newMessage: Message){
-        Realm.getDefaultInstance().executeTransaction {
+        Realm.getDefaultInstance().use { it.executeTransaction {
             it.insertOrUpdate(newMessage)
-        }
+        } }
     }
 
     private fun pickAudio() {
@@ -2051,10 +2051,10 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
             // The Author lookup uses the number with dashes removed. For example, "@{91-12345}"
             // searches for authorPhoneNum "9112345" and becomes "@Anna" if that author has a name.
             val creteria = phoneNum.replace("-", "")
-            val authour = Realm.getDefaultInstance().where(Author::class.java)
-                .equalTo("authorPhoneNum",creteria).findFirst()
-            if(authour != null && !authour.authourName.isNullOrEmpty()){
-                replacedText =  StringUtils.replace(replacedText, ("@{"+phoneNum+"}"), "@" + authour.authourName)
+            val authourName = Realm.getDefaultInstance().use { it.where(Author::class.java)
+                .equalTo("authorPhoneNum",creteria).findFirst()?.authourName }
+            if(!authourName.isNullOrEmpty()){
+                replacedText =  StringUtils.replace(replacedText, ("@{"+phoneNum+"}"), "@" + authourName)
                 if(StringUtils.substringBetween(replacedText, "@{", "}") != null){
                     return getReplacedText(replacedText)
                 }

@@ -113,7 +113,7 @@ class RegisterFragment : Fragment() {
             }
         })
 
-        viewmodel!!.requestTacSuccess.observe(this, Observer {
+        viewmodel!!.requestTacSuccess.observe(viewLifecycleOwner, Observer {
             if (it) {
                 val single = viewmodel!!.mRequestTacResponse.value
                 single?.let {

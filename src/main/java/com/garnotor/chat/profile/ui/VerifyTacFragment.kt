@@ -105,7 +105,7 @@ class VerifyTacFragment : Fragment(), OTPListener {
         // Routing: level 0 or 1 with no nickname goes to profile setup. Otherwise a first login
         // goes to Welcome (level 0) or RestoreBackup (level 1), and later logins go to Dashboard.
         // Other levels stay here.
-        viewmodel.mLoginResponse.observe(this, Observer {
+        viewmodel.mLoginResponse.observe(viewLifecycleOwner, Observer {
             if (it.status) {
                 when (it.userLevel) {
                     0 -> {
@@ -206,7 +206,7 @@ class VerifyTacFragment : Fragment(), OTPListener {
             }
         })
 
-        viewmodel.mConfirmTACResponse.observe(this, Observer { it ->
+        viewmodel.mConfirmTACResponse.observe(viewLifecycleOwner, Observer { it ->
             it?.let {
                 if (it.status) {
                     // The button is re-enabled on every response, undoing the lock set once a
@@ -236,7 +236,7 @@ class VerifyTacFragment : Fragment(), OTPListener {
             }
         })
 
-        viewmodel.showLoading.observe(this, Observer {
+        viewmodel.showLoading.observe(viewLifecycleOwner, Observer {
             if (it) {
                 (Objects.requireNonNull(activity) as BaseActivity).popup.popupLoading(binding.root!!)
             } else {
@@ -253,11 +253,11 @@ class VerifyTacFragment : Fragment(), OTPListener {
             if (viewmodel.canResendTac.value!!) viewmodel.requestTAC()
         }
 
-        viewmodel.testTag.observe(this, Observer {
+        viewmodel.testTag.observe(viewLifecycleOwner, Observer {
             binding.otpView.setOTP(it)
         })
 
-        viewmodel.requestTacSuccess.observe(this, Observer {
+        viewmodel.requestTacSuccess.observe(viewLifecycleOwner, Observer {
             // A successful resend restarts the countdown through the no-argument overload.
             if (it) viewmodel.initializeTimer()
         })

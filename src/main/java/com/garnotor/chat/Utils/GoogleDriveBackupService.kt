@@ -174,6 +174,7 @@ class GoogleDriveBackupService : Service() {
             result?.addOnFailureListener { exception ->
                 // File has not been updated
                 exception.printStackTrace()
+                SharedPrefs.backupFileId = ""
                 Toast.makeText(this, getString(R.string.backup_upload_failed), Toast.LENGTH_LONG).show()
                 EventBus.getDefault().post(mGoogleDriveServiceHelper)
                 stopSelf()

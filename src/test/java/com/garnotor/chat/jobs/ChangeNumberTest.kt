@@ -74,6 +74,20 @@ class ChangeNumberTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun click(change: ChangeNumberActivity, id: Int) { idle(); change.findViewById<View>(id).performClick(); idle() }
+
+    /** Opens Change number from the account screen and enters [old] and [new]: the notify step shows. */
+    private fun changeNumber(old: String, new: String): ChangeNumberActivity {
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.findViewById<View>(R.id.tv_change_number).performClick()
+        val change = Robolectric.buildActivity(ChangeNumberActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        click(change, R.id.next)
+        change.findViewById<EditText>(R.id.et_old_phone).setText(old)
+        change.findViewById<EditText>(R.id.et_new_phone).setText(new)
+        click(change, R.id.next)
+        return change
+    }
+
     /** The replies [ev] this device received so far. */
     private fun received(ev: String) = ShadowLog.getLogsForTag("socket").map { it.msg }.filter { it.startsWith("receive ") }
         .map { JsonParser.parseString(it.removePrefix("receive ")).asJsonObject }.filter { it.get("ev").asString == ev }
@@ -85,14 +99,8 @@ class ChangeNumberTest {
         val ben = Peer(b).login()
         val room = device(a, b)
 
-        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
-        account.findViewById<View>(R.id.tv_change_number).performClick()
-        val change = Robolectric.buildActivity(ChangeNumberActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
-        fun click(id: Int) { idle(); change.findViewById<View>(id).performClick(); idle() }
-        click(R.id.next)
-        change.findViewById<EditText>(R.id.et_old_phone).setText("1100000001")
-        change.findViewById<EditText>(R.id.et_new_phone).setText("1100000009")
-        click(R.id.next)
+        val change = changeNumber("1100000001", "1100000009")
+        fun click(id: Int) = click(change, id)
         // tell the contacts I chat with: B
         click(R.id.sw_notify)
         click(R.id.rb_contacts_chat_with)
@@ -125,6 +133,18 @@ class ChangeNumberTest {
         assertEquals(listOf("60-1100000001", "60-1100000009"), listOf(told.get("old").asString, told.get("new").asString))
         assertEquals(room.identity, ben.await("contact_change_phone_4room").get("roomHash").asString)
         ben.close()
+    }
+
+    @Test
+    fun aMovesWithoutTellingAnyone() {
+        val a = StandIn.account("60", "1300000001", "Ann")
+        device(a, StandIn.account("60", "1300000002", "Ben"))
+        val change = changeNumber("1300000001", "1300000009")
+        // notify left off: the TAC step follows all the same
+        click(change, R.id.done)
+        StandIn.until { change.findViewById<View>(R.id.et_tac) != null }
+        change.findViewById<EditText>(R.id.et_tac).setText(received("request_tac_changePhoneNo").single().get("tac").asString)
+        StandIn.until { SharedPrefs.phoneNum == "1300000009" }
     }
 
     private fun numbers(old: ChatServer.Account, new: String) = JsonObject().apply {

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.channels.ClosedSelectorException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -159,7 +160,11 @@ public class ChatServer extends WebSocketServer {
     @Override
     public void stop() throws InterruptedException {
         http.stop(0);
-        super.stop();
+        try {
+            super.stop();
+        } catch (ClosedSelectorException e) {
+            // the server's thread ended, closing its connections, while the clients answered the close
+        }
     }
 
     public String httpBase() {

@@ -96,7 +96,7 @@ public class AppRepository {
 
     /** Stores the logged-in member as the own Author. */
     public void updateMe(LoginResponse loginResponse) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             Author me = author(realm, myPhone());
             me.setCountryCode(SharedPrefs.INSTANCE.getCountryCode());
             me.setPhoneNumber(SharedPrefs.INSTANCE.getPhoneNum());
@@ -110,7 +110,7 @@ public class AppRepository {
     /** A call that rang while this member was away ("countryid-phone" called): kept as a missed incoming call, then acknowledged. */
     public void missedCallForYou(MissedCallForYouResponse response) {
         String from = response.getCallerPhone() == null ? "" : response.getCallerPhone();
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             Number max = realm.where(CallHistory.class).max("id");
             CallHistory call = realm.createObject(CallHistory.class, (max == null ? 0 : max.intValue()) + 1);
             Author caller = author(realm, from.replace("-", ""));
@@ -151,7 +151,7 @@ public class AppRepository {
     }
 
     private void storeUserInfo(String phone, MyInfoResponse.UserInfo info) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             Author author = author(realm, phone);
             if (info.getMemberId() != -1) author.setMemberId(info.getMemberId());
             if (info.getUserLevel() != -1) author.setUserLevel(info.getUserLevel());
@@ -164,7 +164,7 @@ public class AppRepository {
 
     /** Marks exactly the members of the list as blocked. */
     public void catchBlockedMemberList(GetBlockedListResponse getBlockedListResponse) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             java.util.Set<String> blocked = new java.util.HashSet<>();
             for (GetBlockedListResponse.BlockedMember member : getBlockedListResponse.getBlockedMemberList()) {
                 if (member.getPhone() != null) blocked.add(member.getPhone().replace("-", ""));
@@ -181,16 +181,16 @@ public class AppRepository {
     }
 
     public void receiverReceivedMessage(ReceiverReceivedMessageResponse response) {
-        Realm.getDefaultInstance().executeTransaction(new ReceiverReceivedMessageTransaction(response, this));
+        transaction(new ReceiverReceivedMessageTransaction(response, this));
     }
 
     public void groupMuteNotification(GroupMuteNotificationNotifyResponse response) {
-        Realm.getDefaultInstance().executeTransaction(new AppRepositoryGroupMuteNotificationTransaction(response, this));
+        transaction(new AppRepositoryGroupMuteNotificationTransaction(response, this));
     }
 
     /** Stores an outgoing file message and asks the server where to upload the file. */
     public void sendFile(Message message, Long localRoomId, String fileType, String filepath, Uri fileUri) {
-        Realm.getDefaultInstance().executeTransaction(new AppRepositorySendFileTransaction(message, localRoomId, fileType, filepath, fileUri, this));
+        transaction(new AppRepositorySendFileTransaction(message, localRoomId, fileType, filepath, fileUri, this));
     }
 
     /** The server's upload slot for a chat file: the file is the message's (callback chatId). */
@@ -296,7 +296,7 @@ public class AppRepository {
 
     private void fileDownloaded(String chatHash, File file) {
         Uri uri = Files.INSTANCE.getUriToFile(myApp.getApplicationContext(), file);
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             Message message = realm.where(Message.class).equalTo("chatHash", chatHash).findFirst();
             if (message == null) return;
             message.setFilePathRef(file.getPath());
@@ -325,7 +325,7 @@ public class AppRepository {
 
     /** Stores an outgoing text message in the room, shows it (EventBus copy) and sends it. */
     public void sendMessage(Message message, long localRoomId) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             ChatRoom room = realm.where(ChatRoom.class)
                     .equalTo("localRoomId", localRoomId).findFirst();
             Author me = realm.where(Author.class).equalTo("authorPhoneNum", myPhone()).findFirst();
@@ -366,7 +366,7 @@ public class AppRepository {
     public void sendMessageAck(SendMessageAckResponse response) {
         SemdMessageAck ack = response.getSendMessageAck();
         if (!response.getStatus() || ack == null) return;
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             Message message = realm.where(Message.class).equalTo("tempMsgId", Long.parseLong(ack.getTemMessageId())).findFirst();
             if (message == null) return;
             message.setChatHash(ack.getChatHash());
@@ -418,7 +418,7 @@ public class AppRepository {
     public void roomHashOf(MsgByRoomResponse response) {
         CallBack callback = response.getCallback();
         if (!response.getStatus() || callback == null || callback.getTargetType() != 1 || callback.getTargetPhoneNo() == null) return;
-        Realm.getDefaultInstance().executeTransaction(realm ->
+        transaction(realm ->
                 messageRoom(realm, 1, response.getRoomHash(), callback.getTargetCountryId() + "-" + callback.getTargetPhoneNo()));
     }
 
@@ -467,7 +467,7 @@ public class AppRepository {
         ReceivedMessageResponse.MSG msg = response.getMsg();
         if (!response.getStatus() || msg == null) return;
         boolean[] isNew = {false}, unknownSender = {false};
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             Author sender = member(realm, response.getSender());
             unknownSender[0] = sender.getMemberId() == -1;
             if (TextUtils.isEmpty(sender.getAuthourName())) sender.setAuthourName(response.getSenderNickName());
@@ -504,7 +504,7 @@ public class AppRepository {
         SendChatResponse.Msg msg = response.getMsg();
         if (!response.getStatus() || msg == null) return;
         boolean[] isNew = {false};
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             ChatRoom room = messageRoom(realm, response.getTargetType(), response.getRoomHash(), response.getTargetPhoneNo());
             Message message = stored(realm, room, author(realm, myPhone()), response.getChatHash(), response.getCreated(), isNew);
             SendChatResponse.ReplyChat reply = msg.getReplayChat();
@@ -522,7 +522,7 @@ public class AppRepository {
      * every recipient has; then acknowledged to the server.
      */
     public void receiverReadMessage(String chatHash, String phone, String readed, boolean bundle) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             Message read = realm.where(Message.class).equalTo("chatHash", chatHash).findFirst();
             Author reader = phone == null ? null : realm.where(Author.class).equalTo("authorPhoneNum", phone.replace("-", "")).findFirst();
             if (read == null || reader == null || read.getChatRoom() == null) return;
@@ -546,7 +546,7 @@ public class AppRepository {
     /** A message deleted for everyone (my delete_msg answered, or delete_msg_4u): its copy shows as deleted. */
     public void deleteMessageForYou(DeleteMessageForYouResponse response, boolean ack) {
         if (!response.getStatus()) return;
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             Message message = realm.where(Message.class).equalTo("chatHash", response.getChatHash()).findFirst();
             if (message == null) return;
             message.setDeleted(true);
@@ -564,7 +564,7 @@ public class AppRepository {
      */
     public void deleteRoom(String identity, boolean ack) {
         if (identity == null) return;
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             realm.where(Message.class).equalTo("chatRoom.identity", identity).findAll().deleteAllFromRealm();
             realm.where(ChatRoom.class).equalTo("identity", identity).findAll().deleteAllFromRealm();
         });
@@ -578,7 +578,7 @@ public class AppRepository {
     /** A member's online status or last seen (check_user_online_status, user_online_status), for the room header. */
     public void userOnlineStatus(CheckUserOnlineStatusResponse response) {
         if (!response.getStatus()) return;
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             for (Author author : realm.where(Author.class).equalTo("memberId", response.getUserId()).findAll()) {
                 author.setOnline(response.getOnlineStatus());
                 if (response.getData() != null) author.setLastSeen(response.getData().getLastSeen());
@@ -698,6 +698,7 @@ public class AppRepository {
         });
         ChatRoom chatRoom = realm.where(ChatRoom.class).equalTo("identity", identity).findFirst();
         if (chatRoom != null) EventBus.getDefault().post(new ClearHistoryForMe(realm.copyFromRealm(chatRoom)));
+        realm.close();
         JsonObject obj = new JsonObject();
         obj.addProperty("roomHash", identity);
         send("clear_room", obj);
@@ -705,7 +706,7 @@ public class AppRepository {
 
     /** Stores the own away status that the server confirmed. */
     public void updateMyProfileStatus(String awayStatus) {
-        Realm.getDefaultInstance().executeTransaction(realm -> author(realm, myPhone()).setAuthourAwayStatus(awayStatus));
+        transaction(realm -> author(realm, myPhone()).setAuthourAwayStatus(awayStatus));
     }
 
     /** Another member's change (data.phone is "countryid-phoneno"): photo (u-event 1), name (2) or away status (3) of a known Author. */
@@ -717,7 +718,7 @@ public class AppRepository {
         } else if (response.getEvId() == Constants.SOCKET_U_EVENT_CHANGE_DISPLAY_NAME || response.getEvId() == Constants.SOCKET_U_EVENT_CHANGE_AWAY_STATUS) {
             MyInfoResponse.UserInfo info = gson.fromJson(response.getData(), MyInfoResponse.UserInfo.class);
             if (info.getPhone() == null) return;
-            Realm.getDefaultInstance().executeTransaction(realm -> {
+            transaction(realm -> {
                 Author author = realm.where(Author.class).equalTo("authorPhoneNum", info.getPhone().replace("-", "")).findFirst();
                 if (author == null) return;
                 if (response.getEvId() == Constants.SOCKET_U_EVENT_CHANGE_AWAY_STATUS) author.setAuthourAwayStatus(info.getAwayStatus());
@@ -761,7 +762,7 @@ public class AppRepository {
     private void storeGroup(JsonObject data) {
         String hash = text(data, "roomHash");
         boolean[] isNew = {false};
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             ChatRoom room = realm.where(ChatRoom.class).equalTo("identity", hash).findFirst();
             if (room == null) {
                 Number max = realm.where(ChatRoom.class).max("localRoomId");
@@ -797,13 +798,13 @@ public class AppRepository {
         if (!response.getStatus() || response.getCallback() == null || response.getCallback().getAuthourPhoneNum() == null) return;
         boolean blocked = Integer.valueOf(1).equals(response.getCallback().getCase());
         String phone = response.getCallback().getAuthourPhoneNum().replace("-", "");
-        Realm.getDefaultInstance().executeTransaction(realm -> author(realm, phone).setUserBlocked(blocked));
+        transaction(realm -> author(realm, phone).setUserBlocked(blocked));
     }
 
     /** Marks the member of this phone ("cc-phone" or without the dash) suspended or not. */
     public void setSuspended(String phone, boolean suspended) {
         if (phone == null) return;
-        Realm.getDefaultInstance().executeTransaction(realm -> author(realm, phone.replace("-", "")).setSuspended(suspended));
+        transaction(realm -> author(realm, phone.replace("-", "")).setSuspended(suspended));
     }
 
     /**
@@ -813,13 +814,20 @@ public class AppRepository {
     public void contactChangePhone(ChangeNumDetails change) {
         if (change == null || change.getOldNum() == null || change.getNewNum() == null) return;
         String newNum = change.getNewNum();
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        transaction(realm -> {
             Author author = realm.where(Author.class).equalTo("authorPhoneNum", change.getOldNum().replace("-", "")).findFirst();
             if (author == null) return;
             author.setAuthorPhoneNum(newNum.replace("-", ""));
             author.setCountryCode(newNum.substring(0, Math.max(newNum.indexOf('-'), 0)));
             author.setPhoneNumber(newNum.substring(newNum.indexOf('-') + 1));
         });
+    }
+
+    /** Runs the transaction on a Realm instance of its own, closed after it. */
+    private static void transaction(Realm.Transaction transaction) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(transaction);
+        }
     }
 
     private void send(String ev, JsonObject obj) {

@@ -896,6 +896,8 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
         startActivityForResult(intent,324)
     }
 
+    private var listenedChatroom: ChatRoom? = null
+
     /**
      * Applies the room state once immediately and again on every change. The isValid check skips
      * updates for a room object that has been deleted.
@@ -903,6 +905,8 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
     private fun ListenChatroom(){
         val chatroom = viewmodel.realm.where(ChatRoom::class.java).equalTo("localRoomId",viewmodel.mLocalChatroomId).findFirst()
         updateChatRoom(chatroom)
+        listenedChatroom?.removeAllChangeListeners()
+        listenedChatroom = chatroom
         chatroom?.addChangeListener<ChatRoom>(RealmChangeListener {
             if(it.isValid){
                 updateChatRoom(it)

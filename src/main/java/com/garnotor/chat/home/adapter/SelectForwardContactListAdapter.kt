@@ -216,7 +216,9 @@ class SelectForwardContactListAdapter(val mContext: Context, val mRealm: Realm) 
                 .endGroup()
         }
 
+        chatrooms?.removeAllChangeListeners()
         chatrooms = query.findAllAsync()
+        chatrooms?.load()
 
         val onetoones = mRealm.copyFromRealm(chatrooms)
         val usedPhoneNums = ArrayList<String>()
@@ -240,13 +242,18 @@ class SelectForwardContactListAdapter(val mContext: Context, val mRealm: Realm) 
                 .beginGroup()
                 .contains("authorPhoneNum", if(filterPattern.startsWith("+")) if(filterPattern.length > 1) filterPattern.substring(1) else filterPattern.replace("+","") else filterPattern,Case.INSENSITIVE)
                 .and()
+                .beginGroup()
                 .equalTo("authourName", "")
+                .or()
+                .isNull("authourName")
+                .endGroup()
                 .endGroup()
                 .or()
                 .contains("authourName", filterPattern,Case.INSENSITIVE)
                 .endGroup()
         }
 
+        authors?.removeAllChangeListeners()
         authors = authorQuery.sort("authourName",Sort.ASCENDING).findAllAsync()
 
         chatrooms?.addChangeListener { _, _ ->

@@ -44,6 +44,11 @@ import java.io.File
 import org.greenrobot.eventbus.EventBus
 
 /**
+ * Used both as the intent extra name and as the key inside that bundle.
+ */
+const val GET_MEMBER_LIST_RESPONSE = "get_memberlist_response"
+
+/**
  * Foreground service that fetches a member-list file, upserts each entry as an Author in Realm,
  * stores the new sync timestamp and then pushes the whole Author table to the web client.
  */

@@ -21,6 +21,11 @@ import io.realm.Sort
 import java.io.Serializable
 
 /**
+ * Intent extra key for the author's local id, read as a Long by CallInfoActivity.
+ */
+const val ARG_LOCAL_AUTHOUR= "localAuthourId"
+
+/**
  * Shows one author's details and their call history. The author is chosen by the local id passed
  * under ARG_LOCAL_AUTHOUR.
  */

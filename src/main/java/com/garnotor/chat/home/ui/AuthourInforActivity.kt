@@ -23,6 +23,12 @@ import com.garnotor.chat.home.vm.ActivityAuthourInfoViewmodel
 import io.realm.Case
 
 /**
+ * Intent extra key under which the caller passes the local id that onCreate hands to
+ * viewmodel.init.
+ */
+const val AUTHOUR_LOCAL_ID ="chat_room_id"
+
+/**
  * Profile screen for one author: name, member id, avatar, up to 20 recent media items, groups in
  * common, a mute switch, and block, suspend and clear-chat actions.
  */

@@ -25,6 +25,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * These keys are shared by newInstance and onCreateView. The request code must match the check in
+ * onActivityResult.
+ */
+const val OLD_PHONE_NUM = "old_phone"
+const val NEW_PHONE_NUM = "new_phone"
+const val REQ_GET_CUSTOM_CONTACT = 456
+
 class ChangeNumNotificationFragment : Fragment() {
     lateinit var binding: FragmentChangeNumNotificationBinding
     lateinit var viewmodel: ChangeNumberNotificationViewmodel

@@ -1,3 +1,5 @@
+@file:JvmName("SelectForwardContactActivityKt")
+
 package com.garnotor.chat.home.ui
 
 import android.app.Activity
@@ -16,6 +18,13 @@ import com.garnotor.chat.home.adapter.SelectForwardContactListAdapter
 import com.garnotor.chat.home.model.Author
 import com.garnotor.chat.home.model.ChatRoom
 import io.realm.Realm
+
+/**
+ * These are the extra keys for the forward result, and the caller must read them with these same
+ * strings.
+ */
+const val CONTACTS_TO_FORWARD = "contacts_to_foraward"
+const val AUTHORS_TO_FORWARD = "authors_to_foraward"
 
 /**
  * Lets the user pick chat rooms and authors to forward to, and returns them to the caller through

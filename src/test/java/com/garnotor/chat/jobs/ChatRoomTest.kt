@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Steps shared by the chat job tests (issues 11 and 13): A is the app, B and C are peers. */
+/** Steps shared by ChatRoomTest and MessageActionsTest: A is the app, B and C are peers. */
 abstract class ChatSteps {
 
     private companion object { var phones = 100 }
@@ -98,7 +98,7 @@ abstract class ChatSteps {
 
 }
 
-/** Issue 11: two accounts talk through the chat-server stand-in in ChatRoomActivity. */
+/** Two accounts talk through the chat-server stand-in in ChatRoomActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class ChatRoomTest : ChatSteps() {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 13: copy, delete for me, delete for everyone and forward in ChatRoomActivity's selection; whole chats. */
+/** Copy, delete for me, delete for everyone and forward in ChatRoomActivity's selection; whole chats. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class MessageActionsTest : ChatSteps() {

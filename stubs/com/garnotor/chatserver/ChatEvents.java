@@ -31,7 +31,7 @@ public class ChatEvents {
                 conn.send(ChatServer.reply("send_msg", false, "134", "No such room").toString());
                 return;
             }
-            // muted, suspended or blocked senders are refused (helper "groups")
+            // muted, suspended or blocked senders are refused
             String refused = GroupEvents.refusal(from, r);
             if (refused != null) {
                 conn.send(ChatServer.reply("send_msg", false, refused, "Cannot send").toString());

@@ -306,7 +306,7 @@ public class AppRepository {
         });
     }
 
-    // Members the chat screen calls (added by helper "screens").
+    // Members the chat screen calls.
 
     /** The event's target: a group by roomHash, a private room by its opponent. */
     private static JsonObject chatTarget(ChatRoom room) {
@@ -360,7 +360,7 @@ public class AppRepository {
         });
     }
 
-    // ---- messages from the server: acks, arrivals, receipts, deletes (helper "chat") ----
+    // ---- messages from the server: acks, arrivals, receipts, deletes ----
 
     /** The server took my message (send_msg answered): it gets the server's chatHash and the sent tick. */
     public void sendMessageAck(SendMessageAckResponse response) {
@@ -730,7 +730,7 @@ public class AppRepository {
         }
     }
 
-    // ---- groups, blocks and suspensions (helper "groups") ----
+    // ---- groups, blocks and suspensions ----
 
     /**
      * A group event: the room snapshot in "data" (roomHash, groupname, about, created, creator,

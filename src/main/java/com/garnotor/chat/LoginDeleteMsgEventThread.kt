@@ -21,43 +21,43 @@ class LoginDeleteMsgEventThread(
         if (data != null) {
             // Each item lacks the envelope fields, so status, msg and code are copied into it in
             // place before it is parsed and dispatched.
-            data.deletemsg.forEach { movie ->
+            data.deletemsg.forEach { event ->
 
-                movie.addProperty("status", loginDeleteMsgEventResponse.status)
-                movie.addProperty("msg", loginDeleteMsgEventResponse.msg)
-                movie.addProperty("code", loginDeleteMsgEventResponse.code)
+                event.addProperty("status", loginDeleteMsgEventResponse.status)
+                event.addProperty("msg", loginDeleteMsgEventResponse.msg)
+                event.addProperty("code", loginDeleteMsgEventResponse.code)
 
                 val deleteMsgResponse = Gson().fromJson(
-                    movie.toString(),
+                    event.toString(),
                     BaseResponse::class.java
                 )
 
-                app.processResponse(deleteMsgResponse.ev, movie.toString())
+                app.processResponse(deleteMsgResponse.ev, event.toString())
             }
 
             // Parsed before any fields are added so the nested data values can be read and lifted
             // to the top level below.
-            data.deleteRoom.forEach { movie ->
+            data.deleteRoom.forEach { event ->
                 val deleteRoomResponse = Gson().fromJson(
-                    movie.toString(),
+                    event.toString(),
                     DeleteRoomResponse2::class.java
                 )
 
-                movie.addProperty("status", loginDeleteMsgEventResponse.status)
-                movie.addProperty("msg", loginDeleteMsgEventResponse.msg)
-                movie.addProperty("code", loginDeleteMsgEventResponse.code)
+                event.addProperty("status", loginDeleteMsgEventResponse.status)
+                event.addProperty("msg", loginDeleteMsgEventResponse.msg)
+                event.addProperty("code", loginDeleteMsgEventResponse.code)
 
                 // When data is null these keys are written as JSON null.
-                movie.addProperty("type", deleteRoomResponse.data?.type)
-                movie.addProperty("chatHash", deleteRoomResponse.data?.chatHash)
-                movie.addProperty("roomHash", deleteRoomResponse.data?.roomHash)
+                event.addProperty("type", deleteRoomResponse.data?.type)
+                event.addProperty("chatHash", deleteRoomResponse.data?.chatHash)
+                event.addProperty("roomHash", deleteRoomResponse.data?.roomHash)
 
                 val baseResponse = Gson().fromJson(
-                    movie.toString(),
+                    event.toString(),
                     BaseResponse::class.java
                 )
 
-                app.processResponse(baseResponse.ev, movie.toString())
+                app.processResponse(baseResponse.ev, event.toString())
             }
         }
     }

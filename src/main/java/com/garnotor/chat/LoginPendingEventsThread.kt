@@ -17,17 +17,17 @@ class LoginPendingEventsThread(
         val otherEventObj = data.otherEventObj
 
         // Items are edited in place: the envelope's status, msg and code are added before parsing.
-        otherEventObj.forEach { product ->
-            product.addProperty("status", loginPendingEventsResponse.status)
-            product.addProperty("msg", loginPendingEventsResponse.msg)
-            product.addProperty("code", loginPendingEventsResponse.code)
+        otherEventObj.forEach { event ->
+            event.addProperty("status", loginPendingEventsResponse.status)
+            event.addProperty("msg", loginPendingEventsResponse.msg)
+            event.addProperty("code", loginPendingEventsResponse.code)
 
-            val descriptionResponse = Gson().fromJson(
-                product.toString(),
+            val baseResponse = Gson().fromJson(
+                event.toString(),
                 BaseResponse::class.java
             )
 
-            app.processResponse(descriptionResponse.ev, product.toString())
+            app.processResponse(baseResponse.ev, event.toString())
         }
     }
 }

@@ -14,18 +14,18 @@ class PendingMessagesThread(
     override fun run() {
 
         // Each item gets the envelope's status, msg and code so it parses as a full response.
-        pendingMessagesResponse.returnData.forEach { product ->
+        pendingMessagesResponse.returnData.forEach { event ->
 
-            product.addProperty("status", pendingMessagesResponse.status)
-            product.addProperty("msg", pendingMessagesResponse.msg)
-            product.addProperty("code", pendingMessagesResponse.code)
+            event.addProperty("status", pendingMessagesResponse.status)
+            event.addProperty("msg", pendingMessagesResponse.msg)
+            event.addProperty("code", pendingMessagesResponse.code)
 
             val pendingMessagesEvent = Gson().fromJson(
-                product.toString(),
+                event.toString(),
                 BaseResponse::class.java
             )
 
-            app.processResponse(pendingMessagesEvent.ev, product.toString())
+            app.processResponse(pendingMessagesEvent.ev, event.toString())
         }
     }
 }

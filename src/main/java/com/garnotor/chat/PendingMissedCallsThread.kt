@@ -16,17 +16,17 @@ class PendingMissedCallsThread(
         val returnData = pendingMissedCallResponse.data
 
         // Envelope fields are written into each item in place before it is parsed for ev.
-        returnData.forEach { product ->
-            product.addProperty("status", pendingMissedCallResponse.status)
-            product.addProperty("msg", pendingMissedCallResponse.msg)
-            product.addProperty("code", pendingMissedCallResponse.code)
+        returnData.forEach { event ->
+            event.addProperty("status", pendingMissedCallResponse.status)
+            event.addProperty("msg", pendingMissedCallResponse.msg)
+            event.addProperty("code", pendingMissedCallResponse.code)
 
             val missedCallResponse = Gson().fromJson(
-                product.toString(),
+                event.toString(),
                 BaseResponse::class.java
             )
 
-            app.processResponse(missedCallResponse.ev, product.toString())
+            app.processResponse(missedCallResponse.ev, event.toString())
         }
     }
 }

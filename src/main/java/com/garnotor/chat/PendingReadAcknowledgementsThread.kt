@@ -16,17 +16,17 @@ class PendingReadAcknowledgementsThread(
         val data = pendingReadAcknowledgmentResponse.data
 
         // Status, msg and code from the envelope are copied into each item before parsing.
-        data.forEach { product ->
-            product.addProperty("status", pendingReadAcknowledgmentResponse.status)
-            product.addProperty("msg", pendingReadAcknowledgmentResponse.msg)
-            product.addProperty("code", pendingReadAcknowledgmentResponse.code)
+        data.forEach { event ->
+            event.addProperty("status", pendingReadAcknowledgmentResponse.status)
+            event.addProperty("msg", pendingReadAcknowledgmentResponse.msg)
+            event.addProperty("code", pendingReadAcknowledgmentResponse.code)
 
             val acknowledgmentResponse = Gson().fromJson(
-                product.toString(),
+                event.toString(),
                 BaseResponse::class.java
             )
 
-            app.processResponse(acknowledgmentResponse.ev, product.toString())
+            app.processResponse(acknowledgmentResponse.ev, event.toString())
         }
     }
 }

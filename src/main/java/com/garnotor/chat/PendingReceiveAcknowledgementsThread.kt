@@ -16,17 +16,17 @@ class PendingReceiveAcknowledgementsThread(
         val data = pendingReceiveAcknowledgmentResponse.data
 
         // Status, msg and code from the envelope are copied into each item before parsing.
-        data.forEach { product ->
-            product.addProperty("status", pendingReceiveAcknowledgmentResponse.status)
-            product.addProperty("msg", pendingReceiveAcknowledgmentResponse.msg)
-            product.addProperty("code", pendingReceiveAcknowledgmentResponse.code)
+        data.forEach { event ->
+            event.addProperty("status", pendingReceiveAcknowledgmentResponse.status)
+            event.addProperty("msg", pendingReceiveAcknowledgmentResponse.msg)
+            event.addProperty("code", pendingReceiveAcknowledgmentResponse.code)
 
             val acknowledgmentResponse = Gson().fromJson(
-                product.toString(),
+                event.toString(),
                 BaseResponse::class.java
             )
 
-            app.processResponse(acknowledgmentResponse.ev, product.toString())
+            app.processResponse(acknowledgmentResponse.ev, event.toString())
         }
     }
 }

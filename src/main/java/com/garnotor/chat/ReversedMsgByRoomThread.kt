@@ -13,20 +13,20 @@ class ReversedMsgByRoomThread(
 
     override fun run() {
 
-        msgByRoomResponse.returnData.reversed().forEach { product ->
+        msgByRoomResponse.returnData.reversed().forEach { event ->
 
-            product.addProperty("status", msgByRoomResponse.status)
-            product.addProperty("msg", msgByRoomResponse.msg)
-            product.addProperty("code", msgByRoomResponse.code)
+            event.addProperty("status", msgByRoomResponse.status)
+            event.addProperty("msg", msgByRoomResponse.msg)
+            event.addProperty("code", msgByRoomResponse.code)
             // roomHash comes from the envelope and is added beside status, msg and code.
-            product.addProperty("roomHash", msgByRoomResponse.roomHash)
+            event.addProperty("roomHash", msgByRoomResponse.roomHash)
 
             val msgByRoomEvent = Gson().fromJson(
-                product.toString(),
+                event.toString(),
                 BaseResponse::class.java
             )
 
-            app.processResponse(msgByRoomEvent.ev, product.toString())
+            app.processResponse(msgByRoomEvent.ev, event.toString())
         }
     }
 }

@@ -62,8 +62,7 @@ class CallInfoActivity : BaseActivity() {
                 CallInfoViewmodel::class.java
         )
         // A missing extra reads as 0L, and init then looks up an author with that id.
-        val mLoclal = intent.getLongExtra(ARG_LOCAL_AUTHOUR, 0L)
-        viewmodel.init(mLoclal)
+        viewmodel.init(intent.getLongExtra(ARG_LOCAL_AUTHOUR, 0L))
         binding.lifecycleOwner = this
         adapter = CallLogAdapter(this)
         binding.ivBack.setOnClickListener {
@@ -141,7 +140,7 @@ class CallInfoActivity : BaseActivity() {
         realm.executeTransaction {
             val findAuthour = it
                 .where(Author::class.java)
-                .equalTo("localAuthorId", viewmodel.getMLocalRoomId())
+                .equalTo("localAuthorId", viewmodel.getMLocalAuthorId())
                 .findFirst()
             if (findAuthour != null) {
 

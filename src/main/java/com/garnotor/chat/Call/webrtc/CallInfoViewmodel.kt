@@ -15,7 +15,7 @@ class CallInfoViewmodel(application: Application) : AndroidViewModel(application
     /**
      * Holds the local author id passed to init.
      */
-    private var mLocalRoomId: Long = 0
+    private var mLocalAuthorId: Long = 0
 
 
 
@@ -26,10 +26,10 @@ class CallInfoViewmodel(application: Application) : AndroidViewModel(application
     private var mRealmOpened = false
     private var mAuthorRef: Author? = null
     val  realm:Realm by lazy { mRealmOpened = true; Realm.getDefaultInstance() }
-    fun setMLocalRoomId(ml:Long){mLocalRoomId=ml}
-    fun getMLocalRoomId():Long{return mLocalRoomId}
+    fun setMLocalAuthorId(ml:Long){mLocalAuthorId=ml}
+    fun getMLocalAuthorId():Long{return mLocalAuthorId}
     fun init(localAuthId: Long) {
-        mLocalRoomId   = localAuthId
+        mLocalAuthorId   = localAuthId
         // The !! makes init throw if no Author has this id.
         val mAu = realm
                 .where(Author::class.java)

@@ -163,7 +163,7 @@ class AuthourInforActivity : BaseActivity() {
                         realm.where(Message::class.java)
                             .equalTo(
                                 "chatRoom.privateOpponent.localAuthorId",
-                                viewmodel.mLocalRoomId
+                                viewmodel.mLocalAuthorId
                             )
                             .isNotNull("fileUri").beginGroup()
                             .equalTo("fileType", "image")

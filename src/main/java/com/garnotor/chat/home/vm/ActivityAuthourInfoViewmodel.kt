@@ -33,12 +33,12 @@ class ActivityAuthourInfoViewmodel(application: Application) : AndroidViewModel(
 
     var mAuthour = MutableLiveData<Author?>()
     var mChatRoom = MutableLiveData<ChatRoom?>()
-    var mLocalRoomId: Long = 0
+    var mLocalAuthorId: Long = 0
 
 
     fun init(localAuthId: String?) {
         localAuthId?.let { authId ->
-            mLocalRoomId = authId.toLong()
+            mLocalAuthorId = authId.toLong()
             var mAuthor = realm.where(Author::class.java).equalTo("localAuthorId", authId.toLong()).findFirst()
             // The change listener keeps the live data in step with later edits to the managed
             // author. postValue delivers each update on the main thread.

@@ -18,14 +18,14 @@ class ProfileDownloadImageListener(
     private val imageUrl: String,
     private val identity: String,
     private val repository: AppRepository,
-    private val testDestination: File,
+    private val compressedDir: File,
     private val canRenewLink: Boolean
 ) :
     OnDownloadListener {
     override fun onDownloadComplete() {
         try {
             // Null means the downloaded file is missing, and then nothing is written.
-            val outputfile = someTask(File(chatImages.path, fileName))
+            val outputfile = compressImage(File(chatImages.path, fileName))
             if (outputfile != null) {
                 Realm.getDefaultInstance().use { realm -> realm.executeTransaction {
                     val author: Author? =
@@ -60,12 +60,12 @@ class ProfileDownloadImageListener(
      * Returns the compressed copy when compression yields one, otherwise the original file.
      * Returns null only when the downloaded file does not exist.
      */
-    private fun someTask(outputfile: File): File? {
+    private fun compressImage(outputfile: File): File? {
         return if (outputfile.exists()) {
             //GET PATH TO COMPRESSED FILE
             FileUtils.CompressAndSaveLocal(
                 outputfile.path,
-                testDestination.path,
+                compressedDir.path,
                 fileName
             ) ?: outputfile
         } else {

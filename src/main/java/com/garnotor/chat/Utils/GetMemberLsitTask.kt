@@ -183,7 +183,7 @@ class GetMemberLsitTask(val myapp: Context) : AsyncTask<String?, Void?, Boolean>
 
                                 // Gives the compressed file, the raw download when compression
                                 // returns null, or null when the download is missing.
-                                compressedImageFile = someTask(outputfile, fileName)
+                                compressedImageFile = compressImage(outputfile, fileName)
 
                                 compressedImageFile?.let { theFile ->
                                     val authorRealm = Realm.getDefaultInstance()
@@ -236,7 +236,7 @@ class GetMemberLsitTask(val myapp: Context) : AsyncTask<String?, Void?, Boolean>
                             }
                         }
 
-                        private fun someTask(
+                        private fun compressImage(
                             outputfile: File,
                             fileName: String
                         ): File? {

@@ -153,7 +153,7 @@ class SyncMemberListService : Service() {
     fun processProfileDownloadImage(imageUrl: String?, identity: String, canRenewLink: Boolean = false) {
         imageUrl?.let {
             val chatProfileDir = File(MyApp.contextApp.filesDir, File.separator + "Garnotor" + File.separator + "Media" + File.separator + "ChatProfile")
-            val testDestination = File(MyApp.contextApp.filesDir, File.separator + "Garnotor")
+            val compressedDir = File(MyApp.contextApp.filesDir, File.separator + "Garnotor")
             // nanoTime keeps names distinct between downloads, so an older avatar file is not
             // overwritten.
             val timeStamp: String = "" + System.nanoTime()
@@ -191,9 +191,9 @@ class SyncMemberListService : Service() {
                         }
                     }
 
-                    private fun someTask(outputfile: File): File? {
+                    private fun compressImage(outputfile: File): File? {
                         if (outputfile.exists()) {
-                            val compressedFile = FileUtils.CompressAndSaveLocal(outputfile.path, testDestination.path, newFileName)
+                            val compressedFile = FileUtils.CompressAndSaveLocal(outputfile.path, compressedDir.path, newFileName)
                             return compressedFile ?: outputfile
                         }
                         return null

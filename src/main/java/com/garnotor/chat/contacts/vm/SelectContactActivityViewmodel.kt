@@ -23,7 +23,7 @@ class SelectContactActivityViewmodel(application: Application) : AndroidViewMode
 
     val myApp = application as MyApp
     val realm = Realm.getDefaultInstance()
-    val students = realm.where(Author::class.java).findAll()
+    val authors = realm.where(Author::class.java).findAll()
     var lastValue: Int = 5
     val repository: AppRepository = AppRepository(application)
     var mChatFromContactResponse = MutableLiveData<ChatFromContactResponse>()

@@ -156,7 +156,7 @@ class DashboardActivity : BaseActivity() {
             }
         })
 
-        viewmodel.getMyInfo_2()
+        viewmodel.getMyInfo()
 
         // This instance backs both chat adapters and the call history query. The call history
         // adapter gets a separate instance below.

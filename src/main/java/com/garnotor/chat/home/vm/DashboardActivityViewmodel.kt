@@ -47,7 +47,7 @@ class DashboardActivityViewmodel(application: Application) : AndroidViewModel(ap
     /**
      * Shows my stored Author (and its later changes) and asks the server for my latest info.
      */
-    fun getMyInfo_2() {
+    fun getMyInfo() {
         // my Author, once stored (on a first start it comes with the reply), and its later changes
         val me = realm.where(Author::class.java).equalTo("authorPhoneNum", myPhone).findAll()
         me.addChangeListener(RealmChangeListener { it.firstOrNull()?.let { t -> mMe.postValue(t) } })

@@ -1968,10 +1968,10 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
         super.onResume()
         if(!isJustOpen){
             val allchats = if(adapter.getFirstTempMsgId() > 0){
-                viewmodel.getAllMychats2( adapter.getFirstTempMsgId())
+                viewmodel.getAllMychatsAfter( adapter.getFirstTempMsgId())
             }
             else if(viewmodel.lastClearHistoryFirstTempMsgId > 0){
-                viewmodel.getAllMychats2(viewmodel.lastClearHistoryFirstTempMsgId)
+                viewmodel.getAllMychatsAfter(viewmodel.lastClearHistoryFirstTempMsgId)
             }else{
                 listOf<Message>()
             }

@@ -111,7 +111,7 @@ class ChatRoomActivityViewmodel(application: Application) : AndroidViewModel(app
         ).filter { it.chatHash.isEmpty() }
 
     /** Messages of this room stored after tempMsgId, oldest first. */
-    fun getAllMychats2(tempMsgId: Long): List<Message> =
+    fun getAllMychatsAfter(tempMsgId: Long): List<Message> =
         allMychats.filter { it.tempMsgId > tempMsgId }
 
     /** The page of up to 20 messages sent before sent, newest first, as copies. */

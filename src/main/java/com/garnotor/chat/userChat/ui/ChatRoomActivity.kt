@@ -293,8 +293,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                             }
                             viewmodel.replayPrivatlySource = null
                         }else {
-                            val selectedMessages2 = adapter.selectedMessages
-                            if(selectedMessages2.isNotEmpty()){
+                            if(adapter.selectedMessages.isNotEmpty()){
                                 val selectedMessage = adapter.selectedMessages[0]
                                 if(selectedMessage != null){
                                     message.replayChatHash = selectedMessage.chatHash
@@ -486,8 +485,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                                }
                                 viewmodel.replayPrivatlySource = null
                             }else {
-                                val selectedMessages1 = adapter.selectedMessages
-                                if(selectedMessages1.isNotEmpty()){
+                                if(adapter.selectedMessages.isNotEmpty()){
                                     val selectedMessage = adapter.selectedMessages[0]
                                     if(selectedMessage != null){
                                         message.replayChatHash = selectedMessage.chatHash
@@ -1321,8 +1319,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                                 }
                                 viewmodel.replayPrivatlySource = null
                             }else {
-                                val selectedMessages16 = adapter.selectedMessages
-                                if(selectedMessages16.isNotEmpty()){
+                                if(adapter.selectedMessages.isNotEmpty()){
                                     val selectedMessage = adapter.selectedMessages[0]
                                     if(selectedMessage != null){
                                         message.replayChatHash = selectedMessage.chatHash
@@ -1401,8 +1398,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                                 }
                                 viewmodel.replayPrivatlySource = null
                             }else {
-                                val selectedMessages15 = adapter.selectedMessages
-                                if(selectedMessages15.isNotEmpty()){
+                                if(adapter.selectedMessages.isNotEmpty()){
                                     val selectedMessage = adapter.selectedMessages[0]
                                     if(selectedMessage != null){
                                         message.replayChatHash = selectedMessage.chatHash
@@ -1519,22 +1515,22 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                 328 ->{
                     try {
                         var imageFile = data!!.data
-                        var listUri = mutableListOf<Attachment>()
+                        var attachments = mutableListOf<Attachment>()
                         if(Files.isImageFile(this,imageFile!!)){
                             val file = Files.getFileFromUri(this,imageFile)
-                            listUri.add(Attachment("","",file.absolutePath,"",AttachmentType.IMG))
+                            attachments.add(Attachment("","",file.absolutePath,"",AttachmentType.IMG))
                         }else if(Files.isVideoFile(this,imageFile)){
                             val file = Files.getFileFromUri(this@ChatRoomActivity,imageFile)
-                            listUri.add(Attachment("","",file.absolutePath,"",AttachmentType.VID))
+                            attachments.add(Attachment("","",file.absolutePath,"",AttachmentType.VID))
                         }else{
                             val file = Files.getFileFromUri(this@ChatRoomActivity,imageFile)
-                            listUri.add(Attachment("","",file.absolutePath,"",AttachmentType.VID))
+                            attachments.add(Attachment("","",file.absolutePath,"",AttachmentType.VID))
                         }
                         var intent = Intent(this,PixSelectionPreviewActivity::class.java)
                         var bundle = Bundle()
                         bundle.putSerializable(
                             Pix.IMAGE_RESULTS,
-                            listUri as Serializable
+                            attachments as Serializable
                         )
                         intent.putExtra(Pix.IMAGE_RESULTS,bundle)
                         startActivityForResult(intent, 123)
@@ -1563,7 +1559,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                             if(docFileUri != null){
                                 // The path is resolved before posting. If it resolves to null,
                                 // nothing is sent.
-                                val path123 = Files.getPathFromURI(this,docFileUri)
+                                val docPath = Files.getPathFromURI(this,docFileUri)
                                 val message = Message()
                                 val layout = binding.input.findViewById<RelativeLayout>(R.id.replay)
                                 if(layout.visibility == View.VISIBLE){
@@ -1585,8 +1581,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                                         }
                                         viewmodel.replayPrivatlySource = null
                                     }else {
-                                        val selectedMessages7 = adapter.selectedMessages
-                                        if(selectedMessages7.isNotEmpty()){
+                                        if(adapter.selectedMessages.isNotEmpty()){
                                             val selectedMessage = adapter.selectedMessages[0]
                                             if(selectedMessage != null){
                                                 message.replayChatHash = selectedMessage.chatHash
@@ -1607,7 +1602,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                                     }
                                 }
                                 Handler(Looper.getMainLooper()).post{
-                                    if(path123 != null)  viewmodel.sendFile(path123,docFileUri,"docs",message)
+                                    if(docPath != null)  viewmodel.sendFile(docPath,docFileUri,"docs",message)
                                 }
                             }
 
@@ -1625,7 +1620,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                 324 -> {
                     try {
                         val audioFileUri = data!!.data!!
-                        val path123 = Files.getPathFromURI(this,audioFileUri)
+                        val audioPath = Files.getPathFromURI(this,audioFileUri)
                         val message = Message()
                         val layout = binding.input.findViewById<RelativeLayout>(R.id.replay)
                         if(layout.visibility == View.VISIBLE){
@@ -1647,8 +1642,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                                 }
                                 viewmodel.replayPrivatlySource = null
                             }else {
-                                val selectedMessages5 = adapter.selectedMessages
-                                if(selectedMessages5.isNotEmpty()){
+                                if(adapter.selectedMessages.isNotEmpty()){
                                     val selectedMessage = adapter.selectedMessages[0]
                                     if(selectedMessage != null){
                                         message.replayChatHash = selectedMessage.chatHash
@@ -1669,7 +1663,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                             }
                         }
                         Handler(Looper.getMainLooper()).post{
-                            if(path123 != null)  viewmodel.sendFile(path123,audioFileUri,"voice",message)
+                            if(audioPath != null)  viewmodel.sendFile(audioPath,audioFileUri,"voice",message)
                         }
                         binding.input.stopReplay()
                         adapter.unselectAllItems()

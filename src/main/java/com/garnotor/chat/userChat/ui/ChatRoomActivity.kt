@@ -775,7 +775,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
         // The contact picker result returns as request 327 and is handled in onActivityResult.
         binding.menuForward.setOnClickListener {
             if(adapter.selectedMessages.size > 0){
-                startActivityForResult(Intent(this,SelectForwardContactActivity::class.java),327)
+                startActivityForResult(Intent(this,SelectForwardContactActivity::class.java),REQUESTCODE_SELECT_CONTACT_TO_FORWARD)
             }
 
         }
@@ -876,7 +876,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
     private fun pickContact() {
         val contactPickerIntent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
         contactPickerIntent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE // Show user only contacts w/ phone numbers
-        startActivityForResult(contactPickerIntent, 326)
+        startActivityForResult(contactPickerIntent, REQUESTCODE_PICK_CONTACT)
     }
     /**
      * Inserts the message or replaces the one with the same primary key, using the calling
@@ -891,7 +891,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
     private fun pickAudio() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "audio/*"
-        startActivityForResult(intent,324)
+        startActivityForResult(intent,REQUESTCODE_PICK_AUDIO)
     }
 
     private var listenedChatroom: ChatRoom? = null
@@ -1187,7 +1187,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
             .enableSelectAll(false)
             .enableImagePicker(true)
             .withOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-            .pickPhoto(this,323)
+            .pickPhoto(this,REQUESTCODE_PICK_GALLERY)
     }
 
     fun openAiCamera(){
@@ -1211,7 +1211,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
             override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                 if(report?.deniedPermissionResponses?.size == 0){
                     Pix.start(this@ChatRoomActivity,
-                        Options.init().setRequestCode(322)
+                        Options.init().setRequestCode(REQUESTCODE_PICK_CAMERA)
                             .setCount(5)
                             .setFrontfacing(false)
                             .setExcludeVideos(false)
@@ -1244,7 +1244,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             intent.type = "*/*"
-            startActivityForResult(intent,321)
+            startActivityForResult(intent,REQUESTCODE_PICK_DOC)
         }else{
             FilePickerBuilder.getInstance()
                 .setMaxCount(1)
@@ -1255,7 +1255,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                 .enableSelectAll(true)
                 .sortDocumentsBy(SortingTypes.name)
                 .withOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                .pickFile(this,321)
+                .pickFile(this,REQUESTCODE_PICK_DOC)
         }
 
     }
@@ -1373,7 +1373,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                         e.printStackTrace()
                     }
                 }
-                322 ->{
+                REQUESTCODE_PICK_CAMERA ->{
                     try {
                         val result: ArrayList<Attachment> =
                             data!!.getBundleExtra(Pix.IMAGE_RESULTS)?.getSerializable(Pix.IMAGE_RESULTS) as ArrayList<Attachment>
@@ -1445,7 +1445,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                         e.printStackTrace()
                     }
                 }
-                323 -> {
+                REQUESTCODE_PICK_GALLERY -> {
                     try {
                         // The gallery picker returns plain file paths, which are wrapped as file
                         // URIs and classified by type.
@@ -1543,7 +1543,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                 // Must match openDoc. On API 30 and above, the system picker returns a content URI
                 // in data.data. Below that, the in-app picker returns paths under "SELECTED_DOCS",
                 // and only the first path is used.
-                321 -> {
+                REQUESTCODE_PICK_DOC -> {
                     if(data != null){
                         try {
                             val selectedDocs = ArrayList<String>()
@@ -1617,7 +1617,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
 
                 // An audio file picked from storage is sent with the same "voice" type as a
                 // recorded clip.
-                324 -> {
+                REQUESTCODE_PICK_AUDIO -> {
                     try {
                         val audioFileUri = data!!.data!!
                         val audioPath = Files.getPathFromURI(this,audioFileUri)
@@ -1674,7 +1674,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                 }
                 // Forwards the current selection to both the picked contacts and the picked
                 // authors. Both extras must be present.
-                327 ->{
+                REQUESTCODE_SELECT_CONTACT_TO_FORWARD ->{
                     var selectedContacts = data!!.getParcelableArrayListExtra<ChatRoom>("contacts_to_foraward")
                     var selectedAuthours = data.getParcelableArrayListExtra<Author>("authors_to_foraward")
                     viewmodel.forwardMessage(adapter.selectedMessages,selectedContacts!!,selectedAuthours!!)
@@ -1683,7 +1683,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
                 }
                 // Builds a vCard 3.0 file from the picked phone entry and sends it as a "contact"
                 // message. The click handler later reads this file back with Ezvcard.
-                326 ->{
+                REQUESTCODE_PICK_CONTACT ->{
                     var contactData = data?.data
                     // The cursor is loaded synchronously on this thread. Only its first row is
                     // used.
@@ -1783,7 +1783,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
 
                 }
             }
-        }else if(requestCode == 327){
+        }else if(requestCode == REQUESTCODE_SELECT_CONTACT_TO_FORWARD){
             adapter.unselectAllItems()
             binding.optionsLayout.visibility = View.GONE
         }

@@ -413,8 +413,8 @@ class GroupinfoActivity : BaseActivity() {
             val selectParticipantActivity =
                 Intent(this, AddParticipantSelectActivity::class.java)
             selectParticipantActivity.putExtra("chat_room_id", viewmodel.mChatRoom.value!!.localRoomId)
-            // The request code 1231 must match the check in onActivityResult.
-            startActivityForResult(selectParticipantActivity, 1231)
+            // The request code REQ_ADD_PARTICIPANT must match the check in onActivityResult.
+            startActivityForResult(selectParticipantActivity, REQ_ADD_PARTICIPANT)
         }
     }
 
@@ -478,7 +478,7 @@ class GroupinfoActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1231 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQ_ADD_PARTICIPANT && resultCode == Activity.RESULT_OK) {
             viewmodel.addParticipants(data?.getSerializableExtra("participants_to_add") as ArrayList<Author>)
         }
     }

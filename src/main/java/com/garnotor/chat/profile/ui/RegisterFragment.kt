@@ -78,14 +78,14 @@ class RegisterFragment : Fragment() {
         binding.selectedCountry.setOnClickListener {
             val intent = Intent(activity!!, CountrySelectionActivity::class.java)
             intent.putExtra("selected_country", viewmodel!!.selectedCountryCode.value)
-            startActivityForResult(intent, 122)
+            startActivityForResult(intent, REQUEST_SELECT_COUNTRY)
             activity!!.overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
         }
 
         binding.tvCountryName.setOnClickListener {
             val intent = Intent(activity!!, CountrySelectionActivity::class.java)
             intent.putExtra("selected_country", viewmodel!!.selectedCountryCode.value)
-            startActivityForResult(intent, 122)
+            startActivityForResult(intent, REQUEST_SELECT_COUNTRY)
             activity!!.overridePendingTransition(R.anim.fade_in, R.anim.no_anim)
         }
 
@@ -207,8 +207,8 @@ class RegisterFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 122 must match the request code used when opening the country picker.
-        if (requestCode == 122 && resultCode == Activity.RESULT_OK) {
+        // REQUEST_SELECT_COUNTRY must match the request code used when opening the country picker.
+        if (requestCode == REQUEST_SELECT_COUNTRY && resultCode == Activity.RESULT_OK) {
             // A country code of 0 means nothing was selected, so name and code stay unchanged.
             if (data!!.getIntExtra("selected_country", 0) != 0) {
 

@@ -124,7 +124,7 @@ class GoogleDriveBackupService : Service() {
             .build()
 
         // The notification id must be non-zero; onDestroy removes this notification again.
-        startForeground(8801, notification)
+        startForeground(NotificationUtil.notificationId_syncContact, notification)
 
     }
 

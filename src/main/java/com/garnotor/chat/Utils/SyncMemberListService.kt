@@ -141,8 +141,7 @@ class SyncMemberListService : Service() {
                 .build()
         // A fixed id, so repeated startForeground calls replace one notification rather than
         // stacking.
-        val SYNC_CONTACT_NOTIFICATION = 8801
-        startForeground(SYNC_CONTACT_NOTIFICATION, notification)
+        startForeground(NotificationUtil.notificationId_syncContact, notification)
     }
 
     /**

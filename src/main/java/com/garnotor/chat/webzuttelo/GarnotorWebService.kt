@@ -22,6 +22,7 @@ import com.garnotor.chat.R
 import com.garnotor.chat.SharedPrefs
 import com.garnotor.chat.home.ui.SplashActivity
 import com.garnotor.chat.webzuttelo.response.SendRtcMessage
+import com.garnotor.chat.Utils.Constants
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -52,9 +53,9 @@ class GarnotorWebService : Service() {
 
 
         mNotificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        // stateService is 0 while waiting for the web peer and 10 once its session description has
-        // arrived. The notification text is chosen from it.
-        stateService = 0
+        // stateService is NOT_CONNECTED while waiting for the web peer and CONNECTED once its session
+        // description has arrived. The notification text is chosen from it.
+        stateService = Constants.STATE_SERVICE.NOT_CONNECTED
         startForeground(NOTIFICATION_ID, prepareNotification())
     }
 
@@ -64,7 +65,7 @@ class GarnotorWebService : Service() {
         }
         timeoutHandler.removeCallbacksAndMessages(null)
         rtcClient?.close()
-        stateService = 0
+        stateService = Constants.STATE_SERVICE.NOT_CONNECTED
         super.onDestroy()
 
     }
@@ -104,7 +105,7 @@ class GarnotorWebService : Service() {
     }
 
     /**
-     * After 10000 ms, if no remote session has set stateService to 10, the scanned QR is cleared
+     * After 10000 ms, if no remote session has set stateService to CONNECTED, the scanned QR is cleared
      * and the service stops. This check runs once and is not repeated.
      */
     private fun connect() {
@@ -112,7 +113,7 @@ class GarnotorWebService : Service() {
         //autostop the service if peer not connected in 10 seconds
         timeoutHandler.removeCallbacksAndMessages(null)
         timeoutHandler.postDelayed({
-            if (stateService == 0) {
+            if (stateService == Constants.STATE_SERVICE.NOT_CONNECTED) {
                 SharedPrefs.lastScannedQr = ""
                 Intent(this, GarnotorWebService::class.java).apply {
                     action = "test.action.stop"
@@ -166,13 +167,14 @@ class GarnotorWebService : Service() {
                 // Tapping the custom layout sends the stop action to this service.
                 setOnClickPendingIntent(R.id.content, pendingIntent2)
 
-                // Any stateService value other than 0 or 10 leaves the layout's default text.
+                // Any stateService value other than NOT_CONNECTED or CONNECTED leaves the layout's default
+                // text.
                 when (stateService) {
 
-                    10 -> {
+                    Constants.STATE_SERVICE.CONNECTED -> {
                         setTextViewText(R.id.tv_state, getString(R.string.garnotor_web_is_currently_activie))
                     }
-                    0 -> {
+                    Constants.STATE_SERVICE.NOT_CONNECTED -> {
                         setTextViewText(R.id.tv_state, getString(R.string.looking_for_garnotor_web))
                     }
                 }
@@ -300,7 +302,7 @@ class GarnotorWebService : Service() {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onRemoteSessionReceived(sessionDescription: SessionDescription) {
         rtcClient?.onRemoteSessionReceived(sessionDescription)
-        stateService = 10
+        stateService = Constants.STATE_SERVICE.CONNECTED
         startForeground(NOTIFICATION_ID, prepareNotification())
     }
 
@@ -315,7 +317,7 @@ class GarnotorWebService : Service() {
          * stateService is held in the companion, so it is shared by every instance and is reset on
          * create and destroy.
          */
-        private var stateService = 0
+        private var stateService = Constants.STATE_SERVICE.NOT_CONNECTED
         private const val FOREGROUND_CHANNEL_ID = "foreground_channel_id"
         private const val NOTIFICATION_ID = 8466503
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garnotor.chat.R
 import com.garnotor.chat.databinding.ItemCountryBinding
 import com.garnotor.chat.home.model.response.CountryModel
+import com.garnotor.chat.Utils.Constants
 
 import io.realm.Case
 import io.realm.OrderedRealmCollection
@@ -33,7 +34,7 @@ class CountryListAdapter(
      * The default applies until the secondary constructor overrides it. The value is compared with
      * each phonecode to pick the highlighted row.
      */
-    var selectedCountryCode: Int = 60
+    var selectedCountryCode: Int = Constants.DEFAULT_COUNTRY_CODE
     lateinit var listener: MyCountryListListener
     lateinit var mRealm: Realm
     lateinit var mcontext: Context

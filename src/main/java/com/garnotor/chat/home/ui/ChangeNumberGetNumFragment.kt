@@ -14,6 +14,7 @@ import com.garnotor.chat.R
 import com.garnotor.chat.SharedPrefs
 import com.garnotor.chat.databinding.FragmentChangeNumberGetNumBinding
 import com.garnotor.chat.home.vm.ChangeNumberGetNumFragmentViewmodel
+import com.garnotor.chat.Utils.Constants
 
 /**
  * Second step of changing the phone number: the old number (which must be mine) and the new one,
@@ -39,8 +40,8 @@ class ChangeNumberGetNumFragment : Fragment() {
         binding.next.setOnClickListener {
             val oldPhone = binding.etOldPhone.text.toString().trim()
             val newPhone = binding.etNewPhone.text.toString().trim()
-            val oldCode = viewmodel.selectedOldCountryCode.value ?: 60
-            val newCode = viewmodel.selectedNewCountryCode.value ?: 60
+            val oldCode = viewmodel.selectedOldCountryCode.value ?: Constants.DEFAULT_COUNTRY_CODE
+            val newCode = viewmodel.selectedNewCountryCode.value ?: Constants.DEFAULT_COUNTRY_CODE
             viewmodel.unFormattedOldPhoneNumber.value = oldPhone
             viewmodel.unFormattedNewPhoneNumber.value = newPhone
             when {
@@ -58,7 +59,7 @@ class ChangeNumberGetNumFragment : Fragment() {
 
     private fun pickCountry(requestCode: Int, selected: Int?) {
         val intent = Intent(activity, CountrySelectionActivity::class.java)
-        intent.putExtra("selected_country", selected ?: 60)
+        intent.putExtra("selected_country", selected ?: Constants.DEFAULT_COUNTRY_CODE)
         startActivityForResult(intent, requestCode)
     }
 

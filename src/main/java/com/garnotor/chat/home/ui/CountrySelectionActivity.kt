@@ -13,6 +13,7 @@ import com.garnotor.chat.databinding.ActivityCountrySelectionBinding
 import com.garnotor.chat.home.adapter.CountryListAdapter
 import com.garnotor.chat.home.model.response.CountryModel
 import com.garnotor.chat.home.vm.CountrySelectionActivityViewmodel
+import com.garnotor.chat.Utils.Constants
 import io.realm.Realm
 import io.realm.Sort
 
@@ -40,7 +41,7 @@ class CountrySelectionActivity : BaseActivity() {
         adapter = CountryListAdapter(
             this, realm,
             realm.where(CountryModel::class.java).sort("name", Sort.ASCENDING).findAllAsync(),
-            true, intent.getIntExtra("selected_country", 60)
+            true, intent.getIntExtra("selected_country", Constants.DEFAULT_COUNTRY_CODE)
         )
         adapter.listener = object : CountryListAdapter.MyCountryListListener {
             override fun selectCountry(author: CountryModel) {

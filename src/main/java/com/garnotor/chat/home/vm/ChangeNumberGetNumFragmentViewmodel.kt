@@ -4,16 +4,17 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.garnotor.chat.Utils.Constants
 
 class ChangeNumberGetNumFragmentViewmodel(application: Application) : AndroidViewModel(application) {
 
     var unFormattedOldPhoneNumber: MutableLiveData<String> = MutableLiveData()
     var unFormattedNewPhoneNumber: MutableLiveData<String> = MutableLiveData()
     /**
-     * postValue applies the default of 60 later on the main thread, so value reads null until
+     * postValue applies the default country code later on the main thread, so value reads null until
      * then.
      */
-    var selectedOldCountryCode: MutableLiveData<Int> = MutableLiveData<Int>().apply { postValue(60) }
-    var selectedNewCountryCode: MutableLiveData<Int> = MutableLiveData<Int>().apply { postValue(60) }
+    var selectedOldCountryCode: MutableLiveData<Int> = MutableLiveData<Int>().apply { postValue(Constants.DEFAULT_COUNTRY_CODE) }
+    var selectedNewCountryCode: MutableLiveData<Int> = MutableLiveData<Int>().apply { postValue(Constants.DEFAULT_COUNTRY_CODE) }
 
 }

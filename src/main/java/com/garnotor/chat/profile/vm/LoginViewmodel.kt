@@ -14,6 +14,7 @@ import com.garnotor.chat.MyApp
 import com.garnotor.chat.NetworkUtils
 import com.garnotor.chat.SharedPrefs
 import com.garnotor.chat.profile.model.response.LoginResponse
+import com.garnotor.chat.Utils.Constants
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -28,7 +29,7 @@ class LoginViewmodel(application: Application) : AndroidViewModel(application) {
      * postValue is asynchronous, so the value stays null until the main thread applies it, and
      * login() leaves out countryid until then.
      */
-    var selectedCountryCode = MutableLiveData<Int>().apply { postValue(60) }
+    var selectedCountryCode = MutableLiveData<Int>().apply { postValue(Constants.DEFAULT_COUNTRY_CODE) }
     val requestTacSuccess = MutableLiveData<Boolean>().apply { value = false }
     val resendRiminingTime: MutableLiveData<String> = MutableLiveData<String>()
     var canResendTac = MutableLiveData<Boolean>().apply { value = false }

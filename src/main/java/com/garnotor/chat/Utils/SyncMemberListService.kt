@@ -37,7 +37,6 @@ import com.garnotor.chat.filepicker.utils.FileUtils
 import com.garnotor.chat.webzuttelo.response.SendRtcMessage
 
 import io.realm.Realm
-import io.realm.RealmModel
 
 import java.io.File
 
@@ -103,7 +102,7 @@ class SyncMemberListService : Service() {
     }
 
     private fun notification() {
-        val context = this as Context
+        val context: Context = this
         val notificationIntent = Intent(context, SplashActivity::class.java)
         val contentIntent: PendingIntent = when {
             // FLAG_IMMUTABLE exists from API 23. The request code comes from the clock truncated
@@ -252,25 +251,25 @@ class SyncMemberListService : Service() {
                                 // written second.
                                 contactListResponse.host.forEachIndexed { index, hostItem ->
                                     // Reuse the stored author for this phone number or create one with the next local id
-                                    val author: RealmModel? = it.where(Author::class.java).equalTo("authorPhoneNum", hostItem.phone?.replace("-", "")).findFirst()
+                                    val author: Author? = it.where(Author::class.java).equalTo("authorPhoneNum", hostItem.phone?.replace("-", "")).findFirst()
                                             ?: it.createObject(Author::class.java, (it.where(Author::class.java).max("localAuthorId")?.toLong() ?: 0) + 1)
-                                    (author as Author?)?.phoneNumber = hostItem.phone?.substringAfter("-")
-                                    (author as Author?)?.countryCode = hostItem.phone?.substringBefore("-")
-                                    (author as Author?)?.authorPhoneNum = hostItem.phone?.replace("-", "")
-                                    (author as Author?)?.memberId = hostItem.id
-                                    (author as Author?)?.authourName = hostItem.nickName
+                                    author?.phoneNumber = hostItem.phone?.substringAfter("-")
+                                    author?.countryCode = hostItem.phone?.substringBefore("-")
+                                    author?.authorPhoneNum = hostItem.phone?.replace("-", "")
+                                    author?.memberId = hostItem.id
+                                    author?.authourName = hostItem.nickName
                                     hostItem.newUserPeriod?.toLong()?.let {
-                                        (author as Author?)?.newUserPeriod = hostItem.newUserPeriod!!
+                                        author?.newUserPeriod = hostItem.newUserPeriod!!
                                     }
                                     hostItem.newPeriod?.let {
-                                        (author as Author?)?.newPeriod = hostItem.newPeriod
+                                        author?.newPeriod = hostItem.newPeriod
                                     }
                                     // baseUri and icon are joined as-is, with no separator added.
                                     hostItem.icon?.let {
-                                        (author as Author?)?.authorAvatarUri = contactListResponse.baseUri + it
+                                        author?.authorAvatarUri = contactListResponse.baseUri + it
                                     }
                                     hostItem.lastSeen?.toLong()?.let {
-                                        (author as Author?)?.lastSeen = hostItem.lastSeen
+                                        author?.lastSeen = hostItem.lastSeen
                                     }
                                     try {
                                         // The country is looked up by the numeric prefix before
@@ -278,13 +277,13 @@ class SyncMemberListService : Service() {
                                         // logo. No matching row leaves any existing logo in place.
                                         val country = it.where(CountryModel::class.java).equalTo("phonecode", hostItem.phone?.substringBefore("-")!!.toInt()).findFirst()
                                         if (country != null) {
-                                            (author as Author).countryLogo = if (country.logoUrl.isNullOrEmpty()) null else country.logoUrl
+                                            author!!.countryLogo = if (country.logoUrl.isNullOrEmpty()) null else country.logoUrl
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
-                                        (author as Author).countryLogo = null
+                                        author!!.countryLogo = null
                                     }
-                                    (author as Author?)?.userLevel = 1
+                                    author?.userLevel = 1
                                     // Upsert, so an author found above is updated in place rather
                                     // than duplicated.
                                     it.copyToRealmOrUpdate(author)
@@ -299,35 +298,35 @@ class SyncMemberListService : Service() {
                                     }
                                 }
                                 contactListResponse.member.forEachIndexed { index, memberItem ->
-                                    val author: RealmModel? = it.where(Author::class.java).equalTo("authorPhoneNum", memberItem.phone?.replace("-", "")).findFirst()
+                                    val author: Author? = it.where(Author::class.java).equalTo("authorPhoneNum", memberItem.phone?.replace("-", "")).findFirst()
                                             ?: it.createObject(Author::class.java, (it.where(Author::class.java).max("localAuthorId")?.toLong() ?: 0) + 1)
-                                    (author as Author?)?.phoneNumber = memberItem.phone?.substringAfter("-")
-                                    (author as Author?)?.countryCode = memberItem.phone?.substringBefore("-")
-                                    (author as Author?)?.authorPhoneNum = memberItem.phone?.replace("-", "")
-                                    (author as Author?)?.memberId = memberItem.id
-                                    (author as Author?)?.authourName = memberItem.nickName
+                                    author?.phoneNumber = memberItem.phone?.substringAfter("-")
+                                    author?.countryCode = memberItem.phone?.substringBefore("-")
+                                    author?.authorPhoneNum = memberItem.phone?.replace("-", "")
+                                    author?.memberId = memberItem.id
+                                    author?.authourName = memberItem.nickName
                                     memberItem.newUserPeriod?.toLong()?.let {
-                                        (author as Author?)?.newUserPeriod = memberItem.newUserPeriod!!
+                                        author?.newUserPeriod = memberItem.newUserPeriod!!
                                     }
                                     memberItem.newPeriod?.let {
-                                        (author as Author?)?.newPeriod = memberItem.newPeriod
+                                        author?.newPeriod = memberItem.newPeriod
                                     }
                                     memberItem.icon?.let {
-                                        (author as Author?)?.authorAvatarUri = contactListResponse.baseUri + it
+                                        author?.authorAvatarUri = contactListResponse.baseUri + it
                                     }
                                     memberItem.lastSeen?.toLong()?.let {
-                                        (author as Author?)?.lastSeen = memberItem.lastSeen
+                                        author?.lastSeen = memberItem.lastSeen
                                     }
                                     try {
                                         val country = it.where(CountryModel::class.java).equalTo("phonecode", memberItem.phone?.substringBefore("-")!!.toInt()).findFirst()
                                         if (country != null) {
-                                            (author as Author).countryLogo = if (country.logoUrl.isNullOrEmpty()) null else country.logoUrl
+                                            author!!.countryLogo = if (country.logoUrl.isNullOrEmpty()) null else country.logoUrl
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
-                                        (author as Author).countryLogo = null
+                                        author!!.countryLogo = null
                                     }
-                                    (author as Author?)?.userLevel = 0
+                                    author?.userLevel = 0
                                     it.copyToRealmOrUpdate(author)
 
                                     // Stops after the last member only once the host list has been

@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.garnotor.chat.R
@@ -118,12 +117,12 @@ class ChatroomListAdapter<DIALOG : IDialog<*>>(val mContext: Context, val mRealm
             }
         } else if(viewType == TYPE_MESSAGE_TITLE) {
             // The title row uses its own data-binding layout.
-            var binding: ItemChatroomListTitleBinding = DataBindingUtil.inflate<ViewDataBinding>(
+            var binding: ItemChatroomListTitleBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.item_chatroom_list_title,
                 parent,
                 false
-            ) as ItemChatroomListTitleBinding
+            )
             return TitleViewHolder(binding)
         }
         // Any other view type, or a failed reflective construction above, ends in a

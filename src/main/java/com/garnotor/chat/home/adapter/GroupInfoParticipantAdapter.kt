@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.garnotor.chat.R
@@ -65,8 +64,8 @@ class GroupInfoParticipantAdapter(val context:Context):RecyclerView.Adapter<Grou
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Viewholder {
-        val binding:ViewDataBinding= DataBindingUtil.inflate(LayoutInflater.from(parent.context),R.layout.group_info_list_item,parent,false)
-        return Viewholder(binding as GroupInfoListItemBinding)
+        val binding:GroupInfoListItemBinding= DataBindingUtil.inflate(LayoutInflater.from(parent.context),R.layout.group_info_list_item,parent,false)
+        return Viewholder(binding)
 
     }
 

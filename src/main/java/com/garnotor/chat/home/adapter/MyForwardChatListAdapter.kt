@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -46,9 +45,9 @@ class MyForwardChatListAdapter(data: OrderedRealmCollection<ChatRoom>?, autoUpda
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyChatRoomViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent!!.context),
+        val binding: ForwardSelectChatroomItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent!!.context),
                 R.layout.forward_select_chatroom_item, parent, false)
-        return MyChatRoomViewHolder(binding as ForwardSelectChatroomItemBinding)
+        return MyChatRoomViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: MyChatRoomViewHolder, position: Int) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.garnotor.chat.R
@@ -57,9 +56,9 @@ class SelectContactCreateGroupListAdapter(data: OrderedRealmCollection<Author>?,
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectContactCreateGroupListAdapter.MyAuthourViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent!!.context),
+        val binding: CreateGroupSelectContactListItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent!!.context),
                 R.layout.create_group_select_contact_list_item, parent, false)
-        return MyAuthourViewHolder(binding as CreateGroupSelectContactListItemBinding)
+        return MyAuthourViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: SelectContactCreateGroupListAdapter.MyAuthourViewHolder, position: Int) {

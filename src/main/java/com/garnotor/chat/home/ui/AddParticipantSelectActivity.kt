@@ -19,7 +19,6 @@ import com.garnotor.chat.home.model.Author
 import com.garnotor.chat.home.vm.AddParticipantSelectActivityViewmodel
 import io.realm.Realm
 import io.realm.Sort
-import java.io.Serializable
 
 class AddParticipantSelectActivity : BaseActivity() {
     lateinit var viewmodel: AddParticipantSelectActivityViewmodel
@@ -147,7 +146,7 @@ class AddParticipantSelectActivity : BaseActivity() {
             if (!::selectedAdapter.isInitialized) return@setOnClickListener
            val returnIntent =  Intent()
             // The caller reads the chosen authors back through the "participants_to_add" key.
-            returnIntent.putExtra("participants_to_add",selectedAdapter.selected as Serializable)
+            returnIntent.putExtra("participants_to_add",selectedAdapter.selected)
             setResult(RESULT_OK,returnIntent)
             finish()
         }

@@ -29,7 +29,6 @@ class AppRepositorySendFileTransaction(private val myMessage: Message,private va
         // No Author exists yet for the user's own number, so one is created with id max plus one;
         // an empty table gives id 1.
         if (myAuthor == null) {
-            val maxAuthorId:Number = realm.where(Author::class.java).max("localAuthorId") ?: 0
             val nextAuthorId:Number = realm.where(Author::class.java).max("localAuthorId") ?: 0
             myAuthor = realm.createObject(Author::class.java, nextAuthorId.toLong() + 1)
             myAuthor.authorPhoneNum = phoneText
@@ -122,7 +121,6 @@ class AppRepositorySendFileTransaction(private val myMessage: Message,private va
         val fileName = filepath.substring(filepath.lastIndexOf("/") + 1)
 
         val rootPath = File(repository.myApp.applicationContext.getFilesDir(), File.separator + "Garnotor" + File.separator + "Media" + File.separator + "Images")
-        val myFile = File(filepath)
         // The file is exported into the app's Garnotor/Media/Images directory, and the request uses
         // the returned file's name and path.
         val mFile = Files.exportFile(File(filepath),rootPath)

@@ -220,8 +220,7 @@ object SharedPrefs {
             val string = preferences.getString(STUN_DETAILS, null)
             // A missing or empty string reads as null.
             if (!string.isNullOrEmpty()) {
-                val data = Gson().fromJson<SignalGetStunResponse>(string, SignalGetStunResponse::class.java)
-                return data
+                return Gson().fromJson<SignalGetStunResponse>(string, SignalGetStunResponse::class.java)
             } else {
                 return null
             }
@@ -291,8 +290,7 @@ object SharedPrefs {
             } else {
                 val listType =
                     object : TypeToken<List<ReceiverReceivedMessageResponse>>() {}.type
-                val data = Gson().fromJson<List<ReceiverReceivedMessageResponse>>(string, listType)
-                return data
+                return Gson().fromJson<List<ReceiverReceivedMessageResponse>>(string, listType)
             }
 
         }
@@ -315,8 +313,7 @@ object SharedPrefs {
             } else {
                 val listType =
                     object : TypeToken<List<ReceiverReadMessageResponse>>() {}.type
-                val data = Gson().fromJson<List<ReceiverReadMessageResponse>>(string, listType)
-                return data
+                return Gson().fromJson<List<ReceiverReadMessageResponse>>(string, listType)
             }
 
         }
@@ -339,8 +336,7 @@ object SharedPrefs {
             } else {
                 val listType =
                     object : TypeToken<List<ReceiverReadMessageBundleResponse>>() {}.type
-                val data = Gson().fromJson<List<ReceiverReadMessageBundleResponse>>(string, listType)
-                return data
+                return Gson().fromJson<List<ReceiverReadMessageBundleResponse>>(string, listType)
             }
 
         }

@@ -225,8 +225,7 @@ class GoogleDriveBackupService : Service() {
         // The backup is taken from the default Realm at call time, so the uploaded file holds the
         // data as of this call.
         val realmBackupRestore = RealmBackupRestore(this, Realm.getDefaultInstance())
-        val file = realmBackupRestore.backup()
-        return file
+        return realmBackupRestore.backup()
     }
 
 }

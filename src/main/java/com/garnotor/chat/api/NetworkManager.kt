@@ -23,8 +23,7 @@ class NetworkManager {
     }
 
     fun apiBodyDefaults(): HashMap<String, String> {
-        val body = HashMap<String, String>()
-        return body
+        return HashMap<String, String>()
     }
 
     // Request to server

@@ -1799,8 +1799,7 @@ class ChatRoomActivity : BaseActivity(), AttachmentBottomSheet.AttachmentBottomS
      */
     fun openContact(fileUri:String){
         try {
-            val fex = "vcf"
-            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fex)
+            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("vcf")
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(Uri.parse(fileUri), mimeType)
             try {

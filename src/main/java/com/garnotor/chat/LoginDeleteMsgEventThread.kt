@@ -1,7 +1,7 @@
 package com.garnotor.chat
 
 import com.google.gson.Gson
-import com.garnotor.chat.home.model.response.DeleteRoomResponse2
+import com.garnotor.chat.home.model.response.LoginDeleteRoomResponse
 import com.garnotor.chat.home.model.response.LoginDeleteMsgEventResponse
 
 /**
@@ -40,7 +40,7 @@ class LoginDeleteMsgEventThread(
             data.deleteRoom.forEach { event ->
                 val deleteRoomResponse = Gson().fromJson(
                     event.toString(),
-                    DeleteRoomResponse2::class.java
+                    LoginDeleteRoomResponse::class.java
                 )
 
                 event.addProperty("status", loginDeleteMsgEventResponse.status)

@@ -31,20 +31,20 @@ class CallInfoViewmodel(application: Application) : AndroidViewModel(application
     fun init(localAuthId: Long) {
         mLocalAuthorId   = localAuthId
         // The !! makes init throw if no Author has this id.
-        val mAu = realm
+        val author = realm
                 .where(Author::class.java)
                 .equalTo("localAuthorId",localAuthId)
                 .findFirst()!!
 
             // Reposts the author on every stored change, so mAuthour follows later edits.
-            mAu.addChangeListener {
+            author.addChangeListener {
                 t: Author ->
                     mAuthour.postValue(t)
 
             }
-        mAuthorRef = mAu
+        mAuthorRef = author
         // The initial value is delivered asynchronously, not before init returns.
-        mAuthour.postValue(mAu)
+        mAuthour.postValue(author)
 
     }
 

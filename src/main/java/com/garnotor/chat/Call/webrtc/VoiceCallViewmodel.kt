@@ -44,9 +44,9 @@ class VoiceCallViewmodel(application: Application): AndroidViewModel(application
     private var meObject: Author? = null
 
     init {
-       var mMeTemp= realm.where(Author::class.java)
+       var me= realm.where(Author::class.java)
            .equalTo("authorPhoneNum",SharedPrefs.countryCode+SharedPrefs.phoneNum).findFirst()
-        if(mMeTemp==null) realm.executeTransaction {
+        if(me==null) realm.executeTransaction {
             // The new own Author takes one more than the highest localAuthorId, or 1 when none
             // exist.
             var id = realm.where(Author::class.java).max("localAuthorId") ?: 0
@@ -54,17 +54,17 @@ class VoiceCallViewmodel(application: Application): AndroidViewModel(application
             author.authorPhoneNum=SharedPrefs.countryCode+SharedPrefs.phoneNum
             author.countryCode = SharedPrefs.countryCode
             author.phoneNumber = SharedPrefs.phoneNum
-            mMeTemp= realm.copyToRealmOrUpdate(author)
+            me= realm.copyToRealmOrUpdate(author)
         }
         // Changes are posted only while the object is still valid, because a deleted Realm object
         // must not reach observers.
-        mMeTemp?.addChangeListener(RealmChangeListener<Author> {
+        me?.addChangeListener(RealmChangeListener<Author> {
             if(it.isValid){
-                mMe.postValue(mMeTemp)
+                mMe.postValue(me)
             }
         })
-        mMe.postValue(mMeTemp)
-        meObject = mMeTemp
+        mMe.postValue(me)
+        meObject = me
     }
 
     override fun onCleared() {

@@ -43,16 +43,16 @@ class SetProfileViewmodel(application: Application) : AndroidViewModel(applicati
 
         // Looks up the local user by country code and phone number joined with no separator. It
         // may find nothing, and then null is posted below.
-        val mme: Author? = realm.where(Author::class.java)
+        val me: Author? = realm.where(Author::class.java)
             .equalTo("authorPhoneNum", SharedPrefs.countryCode + SharedPrefs.phoneNum)
             .findFirst()
         // The listener is attached only when a row was found, so later edits to that row reach
         // mMe.
-        mme?.addChangeListener { t: Author ->
+        me?.addChangeListener { t: Author ->
             mMe.postValue(t)
         }
         // Posts the current row, or null, so observers get a value before any change happens.
-        mMe.postValue(mme)
+        mMe.postValue(me)
 
     }
 
@@ -127,7 +127,7 @@ class SetProfileViewmodel(application: Application) : AndroidViewModel(applicati
             .s3Client(s3Client)
             .context(mApplication)
             .build()
-        val uploadOb1 = transferUtility.upload(
+        val uploadObserver = transferUtility.upload(
             uploadRequestResponse.storageRequestInfo?.bucket,
             uploadRequestResponse.storageRequestInfo?.key,
             uploadItem
@@ -135,7 +135,7 @@ class SetProfileViewmodel(application: Application) : AndroidViewModel(applicati
 
 
         // Once the file is in the bucket, tell the server the upload is done
-        uploadOb1.setTransferListener(object : TransferListener {
+        uploadObserver.setTransferListener(object : TransferListener {
             override fun onStateChanged(id: Int, state: TransferState?) {
                 // Only a completed transfer sends the confirm. A failed or cancelled upload sends
                 // nothing to the server.

@@ -174,11 +174,11 @@ class VerifyTacFragmentViewmodel(application: Application) : AndroidViewModel(ap
                 SharedPrefs.countryPhoneCode =  countryCode
                 SharedPrefs.phoneNum =  unFormattedPhoneNumber.value
 
-                var tt = myApp.applicationContext.resources.openRawResource(R.raw.country).bufferedReader().use { it.readText() }
+                var countryJson = myApp.applicationContext.resources.openRawResource(R.raw.country).bufferedReader().use { it.readText() }
                 val gson = GsonBuilder().registerTypeAdapter(CountryListResponse::class.java,
                     CountryDeSerializer()
                 ).create()
-                var cl  = gson.fromJson(tt,CountryListResponse::class.java)
+                var countryList  = gson.fromJson(countryJson,CountryListResponse::class.java)
 
                 val defaultRealm = Realm.getDefaultInstance()
                 defaultRealm.executeTransactionAsync({ realm ->
@@ -189,7 +189,7 @@ class VerifyTacFragmentViewmodel(application: Application) : AndroidViewModel(ap
                     }
                     realm.createOrUpdateAllFromJson(
                         CountryModel::class.java,
-                        Gson().toJson(cl.countryList)
+                        Gson().toJson(countryList.countryList)
                         .toString()
                     )
                 }, {

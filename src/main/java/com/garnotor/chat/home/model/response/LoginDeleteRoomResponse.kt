@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A delete_room item of the login bundle, whose fields sit under "data".
  */
-class DeleteRoomResponse2 {
+class LoginDeleteRoomResponse {
     @SerializedName("data")
     var data: Data? = null
 

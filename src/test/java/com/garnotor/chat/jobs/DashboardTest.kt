@@ -122,7 +122,7 @@ class DashboardTest {
 
         // B writes twice: the room shows in the Chat tab, with its count on the tab and the row
         val bob = Peer(b).login()
-        for (text in listOf("Hi Ann", "Are you there?")) {
+        for (text in listOf("Hi Ann", "Are you <b>there</b>?")) {
             bob.send("send_msg", JsonObject().apply {
                 addProperty("targettype", 1); addProperty("targetcountryid", a.countryId); addProperty("targetphoneno", a.phone)
                 add("message", JsonObject().apply { addProperty("type", "text"); addProperty("content", text) })
@@ -134,6 +134,8 @@ class DashboardTest {
         val list = dash.binding.dialogsListPrivateChat
         assertEquals(listOf("Bob"), rows(list, R.id.dialogName))
         assertEquals("2", list.getChildAt(0).findViewById<TextView>(R.id.dialogUnreadBubble).text.toString())
+        // the last message shows as it was written, markup and all
+        assertEquals(listOf("Are you <b>there</b>?"), rows(list, R.id.dialogLastMessage))
         assertEquals(View.GONE, dash.binding.layoutNoChatAvailablePrivate.visibility)
         bob.close()
 

@@ -1,8 +1,9 @@
 // Stand-in for com.budiyev.android.codescanner.CodeScanner of code-scanner (not served here). The camera
 // is a device, so the frame comes from the image file that the system property codescanner.image (or
 // else the string resource code_scanner_image) names: startPreview() decodes it with zxing on a
-// background thread and hands the code to the decode callback there; a missing or unreadable file goes
-// to the error callback, and a frame without a code gives no callback, as a camera would.
+// background thread (turning the frame as a held phone would) and hands the code to the decode
+// callback there; a missing or unreadable file goes to the error callback, and a frame without a
+// code gives no callback, as a camera would.
 package com.budiyev.android.codescanner;
 
 import android.content.Context;
@@ -109,10 +110,22 @@ public class CodeScanner {
         frame.getPixels(pixels, 0, width, 0, 0, width, height);
         MultiFormatReader reader = new MultiFormatReader();
         reader.setHints(Collections.singletonMap(DecodeHintType.POSSIBLE_FORMATS, formats));
-        try {
-            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
-        } catch (NotFoundException e) {
-            return null;
+        // zxing misses a few codes in the frame as taken; a held phone gives later frames at other
+        // angles, so the frame is looked at again turned by each quarter turn.
+        for (int turn = 0; turn < 4; turn++) {
+            try {
+                return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
+            } catch (NotFoundException e) {
+                int[] turned = new int[pixels.length];
+                for (int y = 0; y < height; y++) {
+                    for (int x = 0; x < width; x++) turned[x * height + height - 1 - y] = pixels[y * width + x];
+                }
+                pixels = turned;
+                int oldWidth = width;
+                width = height;
+                height = oldWidth;
+            }
         }
+        return null;
     }
 }

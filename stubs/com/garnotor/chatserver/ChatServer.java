@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -105,6 +107,7 @@ public class ChatServer extends WebSocketServer {
     final File filesDir;
     private final SecureRandom random = new SecureRandom();
     private final CountDownLatch started = new CountDownLatch(1);
+    private final Timer flusher = new Timer("chat server flusher", true);
 
     public ChatServer(int port) throws IOException {
         super(new InetSocketAddress(port));
@@ -159,6 +162,7 @@ public class ChatServer extends WebSocketServer {
 
     @Override
     public void stop() throws InterruptedException {
+        flusher.cancel();
         http.stop(0);
         try {
             super.stop();
@@ -202,6 +206,14 @@ public class ChatServer extends WebSocketServer {
     @Override
     public void onStart() {
         started.countDown();
+        // Java-WebSocket's selector drops a write demand that comes while it ends another write to the
+        // same connection, and that data would wait for the next send: what is left queued is demanded again.
+        flusher.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                for (WebSocket conn : getConnections()) if (conn.hasBufferedData()) onWriteDemand(conn);
+            }
+        }, 50, 50);
     }
 
     @Override

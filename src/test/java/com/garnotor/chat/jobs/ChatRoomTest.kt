@@ -149,6 +149,7 @@ class ChatRoomTest : ChatSteps() {
         // B goes away: A's next text waits for B's next login
         peer.close()
         activity.type("See you")
+        StandIn.until { stored { it.message == "See you" }?.chatHash != null }
         val bundle = Peer(b).login().await("login_pending_message").getAsJsonArray("returnData")
         assertEquals("See you", bundle[0].asJsonObject.getAsJsonObject("message").get("content").asString)
     }

@@ -5,9 +5,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.app.Notification
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import com.garnotor.chat.Call.webrtc.CallInfoActivity
+import com.example.voicecalltest.Common
 import com.garnotor.chat.Call.webrtc.IncomingCallNotificationService
 import com.garnotor.chat.Call.webrtc.VoiceCallActivity
 import com.garnotor.chat.MyApp
@@ -197,6 +200,48 @@ class CallsTest {
         info.binding.tvClearLog.performClick()
         assertEquals(0, info.adapter.itemCount)
         assertNull(history(b))
+        peer.close()
+    }
+
+    @Test
+    fun answeringACallWhoseCallerWentAwayClosesTheScreen() {
+        val a = StandIn.account("60", "305000001", "alice", 1)
+        val b = StandIn.account("60", "305000002", "bob", 1)
+        login(a)
+        contact(b)
+        a.dvcToken = "hms-device-a"
+        val peer = Peer(b).login()
+        peer.send("signal_call", to(a, "callback" to 9))
+        hmsPush(a)
+        val call = screen(shadowOf(app).nextStartedActivity)
+        peer.close()
+        // the server answers the accept with a false status, which ends the call here
+        call.get().binding.btnAcceptCall.performClick()
+        // the screen is laid out again, as a device's next frame does, before that answer comes
+        shadowOf(Looper.getMainLooper()).idle()
+        closed(call)
+    }
+
+    @Test
+    fun aCalleeWhoDeclinedTheMicrophoneGetsAnOfferWithoutAnswering() {
+        val a = StandIn.account("60", "306000001", "alice", 1)
+        val b = StandIn.account("60", "306000002", "bob", 1)
+        login(a)
+        contact(b)
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        a.dvcToken = "hms-device-a"
+        val peer = Peer(b).login()
+        peer.send("signal_call", to(a, "callback" to 9))
+        hmsPush(a)
+        val call = screen(shadowOf(app).nextStartedActivity)
+        call.get().onRequestPermissionsResult(Common.AUDIO_PERMISSION_REQUEST_CODE,
+            arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_DENIED))
+        call.get().binding.btnAcceptCall.performClick()
+        peer.await("signalCallAccepted")
+        peer.send("signal_offer", to(a, "offer" to sdp("offer")))
+        peer.send("signal_leave", to(a))
+        closed(call)
+        assertTrue(peer.received.none { it.get("ev").asString == "signalAnswer" })
         peer.close()
     }
 

@@ -534,8 +534,8 @@ class VoiceCallActivity : BaseActivity(), SignallingClientListener {
 
     override fun onCallAccepted() {
         // Caller side: the peer has accepted, so the local offer is created now. It reaches the
-        // peer through sdpObserver.
-        rtcClient!!.call(sdpObserver)
+        // peer through sdpObserver. Without the audio permission there is no rtcClient and no offer.
+        rtcClient?.call(sdpObserver)
     }
 
     /**
@@ -556,10 +556,10 @@ class VoiceCallActivity : BaseActivity(), SignallingClientListener {
 
     override fun onOfferReceived(description: SessionDescription) {
         // The remote offer must be set before answer() creates the local answer. rtcClient exists
-        // only once the audio permission was granted, and the !! throws otherwise.
+        // only once the audio permission was granted; without it no answer is made.
         Handler(Looper.getMainLooper()).post {
             rtcClient?.onRemoteSessionReceived(description)
-            rtcClient!!.answer(sdpObserver)
+            rtcClient?.answer(sdpObserver)
         }
     }
 
@@ -697,9 +697,9 @@ class VoiceCallActivity : BaseActivity(), SignallingClientListener {
 
 
     /**
-     * Delivered on a background thread. A false status ends the call at once.
+     * Delivered on the main thread, as closeAll touches views. A false status ends the call at once.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMySignalAccepted(mySignalCallAccepted: MySignalCallAccepted){
         if (!mySignalCallAccepted.status){
             viewmodel.callbacks?.onEndCall()

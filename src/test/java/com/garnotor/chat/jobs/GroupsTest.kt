@@ -28,6 +28,8 @@ import com.garnotor.chatserver.ChatServer
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.realm.Realm
+import java.io.File
+import java.net.ServerSocket
 import org.greenrobot.eventbus.EventBus
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -158,6 +160,28 @@ class GroupsTest {
         assertEquals("Trip 2", pb.await("group_update_info_4u").getAsJsonObject("data").get("groupname").asString)
         pb.close()
         pc.close()
+    }
+
+    @Test
+    fun aGroupImageThatCannotBeStoredEndsTheLoading() {
+        val a = StandIn.account("60", "115001", "Anna", 1)
+        val b = StandIn.account("60", "115002", "Ben")
+        login(a, b)
+        val picked = arrayListOf(Realm.getDefaultInstance().where(Author::class.java).equalTo("authorPhoneNum", b.countryId + b.phone).findFirst()!!)
+        val create = Robolectric.buildActivity(CreateGroupActivity::class.java,
+            Intent(app, CreateGroupActivity::class.java).putParcelableArrayListExtra(PARTICIPANTS, picked)).setup().get()
+        create.findViewById<EditText>(R.id.et_group_name).setText("Trip")
+        create.viewmodel.uploadItem = File(app.cacheDir, "group.png").apply { writeBytes(ByteArray(64)) }
+        // the storage refuses connections
+        val storage = System.getProperty("chat.storage.url")
+        System.setProperty("chat.storage.url", "http://localhost:${ServerSocket(0).use { it.localPort }}/")
+        try {
+            create.findViewById<View>(R.id.fab_done).performClick()
+            StandIn.until { shadowOf(app).latestPopupWindow?.isShowing == true }
+            StandIn.until { !shadowOf(app).latestPopupWindow.isShowing }
+        } finally {
+            System.setProperty("chat.storage.url", storage)
+        }
     }
 
     @Test

@@ -153,14 +153,16 @@ class CreateGroupActivityViewmodel(application: Application) : AndroidViewModel(
             uploadItem
         )
         observer.setTransferListener(object : TransferListener {
+            // A failed upload is handed on too, so the screen closes its loading popup.
             override fun onError(id: Int, ex: Exception) {
+                mUploadRequestResponse.postValue(uploadRequestResponse)
             }
 
             override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
             }
 
-            // Only COMPLETED leads on to group creation; failed or cancelled transfers post
-            // nothing and create no group.
+            // Only COMPLETED leads on to group creation; failed or cancelled transfers create no
+            // group.
             override fun onStateChanged(id: Int, state: TransferState) {
                 if (state == TransferState.COMPLETED) {
                     mUploadRequestResponse.postValue(uploadRequestResponse)

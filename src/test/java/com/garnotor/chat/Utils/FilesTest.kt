@@ -29,7 +29,7 @@ class FilesTest {
         override fun onCreate() = true
         override fun getType(uri: Uri) = "image/png"
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("holiday.png")) }
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.getQueryParameter("name") ?: "holiday.png")) }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
             ParcelFileDescriptor.open(File(context!!.filesDir, "picked"), ParcelFileDescriptor.MODE_READ_ONLY)
         override fun insert(uri: Uri, values: ContentValues?) = null
@@ -50,6 +50,9 @@ class FilesTest {
         val path = Files.getPathFromURI(context, picked)!!
         assertEquals(File(context.cacheDir, "holiday.png").path, path)
         assertEquals("pixels", File(path).readText())
+        // a name with folders in it is copied into the cache folder all the same
+        assertEquals(File(context.cacheDir, "evil.png").path,
+            Files.getPathFromURI(context, Uri.parse("content://chatkit.test.picked/media/43?name=../shared_prefs/evil.png")))
         assertNull(Files.getPathFromURI(context, Uri.parse("content://chatkit.test.nobody/1")))
     }
 

@@ -208,12 +208,7 @@ class CallsTest {
         val a = StandIn.account("60", "305000001", "alice", 1)
         val b = StandIn.account("60", "305000002", "bob", 1)
         login(a)
-        contact(b)
-        a.dvcToken = "hms-device-a"
-        val peer = Peer(b).login()
-        peer.send("signal_call", to(a, "callback" to 9))
-        hmsPush(a)
-        val call = screen(shadowOf(app).nextStartedActivity)
+        val (peer, call) = ringing(a, b)
         peer.close()
         // the server answers the accept with a false status, which ends the call here
         call.get().binding.btnAcceptCall.performClick()
@@ -227,13 +222,8 @@ class CallsTest {
         val a = StandIn.account("60", "306000001", "alice", 1)
         val b = StandIn.account("60", "306000002", "bob", 1)
         login(a)
-        contact(b)
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
-        a.dvcToken = "hms-device-a"
-        val peer = Peer(b).login()
-        peer.send("signal_call", to(a, "callback" to 9))
-        hmsPush(a)
-        val call = screen(shadowOf(app).nextStartedActivity)
+        val (peer, call) = ringing(a, b)
         call.get().onRequestPermissionsResult(Common.AUDIO_PERMISSION_REQUEST_CODE,
             arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_DENIED))
         call.get().binding.btnAcceptCall.performClick()
@@ -252,6 +242,16 @@ class CallsTest {
         StandIn.until { shadowOf(app).peekNextStartedService() != null }
         Robolectric.buildService(IncomingCallNotificationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         return shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
+    }
+
+    /** B, stored as a contact, rings [a] (logged in here) through an HMS push: B's device and the call screen it opens. */
+    private fun ringing(a: ChatServer.Account, b: ChatServer.Account): Pair<Peer, ActivityController<VoiceCallActivity>> {
+        contact(b)
+        a.dvcToken = "hms-device-a"
+        val peer = Peer(b).login()
+        peer.send("signal_call", to(a, "callback" to 9))
+        hmsPush(a)
+        return peer to screen(shadowOf(app).nextStartedActivity)
     }
 
     private fun choose(call: ActivityController<VoiceCallActivity>, shown: Notification, title: String) =
